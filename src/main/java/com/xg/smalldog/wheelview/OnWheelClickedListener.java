@@ -1,0 +1,5 @@
+package com.xg.smalldog.wheelview;
+
+public interface OnWheelClickedListener {
+	void onItemClicked(WheelView wheel, int itemIndex);
+}

@@ -1,0 +1,6 @@
+package com.xg.smalldog.wheelview;
+
+public interface OnWheelScrollListener {
+	void onScrollingStarted(WheelView wheel);
+	void onScrollingFinished(WheelView wheel);
+}
