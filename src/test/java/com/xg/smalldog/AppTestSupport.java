@@ -1,0 +1,177 @@
+package com.xg.smalldog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+import com.xg.smalldog.App.UserManager;
+import com.xg.smalldog.utils.AppActivityManager;
+import com.xg.smalldog.utils.DeviceUuidUtils;
+import com.xg.smalldog.utils.PrefUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the backend replacement runs in this JVM on port 80 (the hosts file
+ * given to the JVM maps the app's host names to this machine), seeded afresh before each test;
+ * the app's process-wide singletons start empty, as in a new process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+    /** Seeded accounts (see stubserver.State). */
+    public static final String BUYER = "13800000001";
+    public static final String NEW_USER = "13800000002";
+    public static final String MALL_USER = "13800000003";
+    public static final String PASSWORD = "123456";
+
+    @Before
+    public void startBackendAndFreshProcess() throws Exception {
+        StubServer.start(80);
+        StubServer.reset();
+        setStatic(PrefUtils.class, "prefUtils", null);
+        setStatic(DeviceUuidUtils.class, "deviceUuidUtils", null);
+        Object users = UserManager.getInstance();
+        setField(users, "mLoginInfo", null);
+        setField(users, "mUserInfo", null);
+        setField(AppActivityManager.getInstance(), "activities", new ArrayList<Activity>());
+    }
+
+    /** Lets calls still in flight finish, so that no reply reaches the next test. */
+    @After
+    public void finishCallsInFlight() throws Exception {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    private static void setField(Object target, String name, Object value) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on it). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the latest toast shows the text. */
+    public static void waitForToast(String expected) throws Exception {
+        try {
+            waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast <" + expected + ">, latest was <" + ShadowToast.getTextOfLatestToast() + ">");
+        }
+    }
+
+    /** Runs the main looper for a while so pending replies are handled. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Starts the activity as the system does: an activity that finishes in onCreate goes no
+     * further through its lifecycle.
+     */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Follows the intent an activity started: starts its target as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Intent started, Class<T> expected) {
+        if (started == null || started.getComponent() == null
+                || !expected.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + ", started " + started);
+        }
+        return launch(expected, started);
+    }
+
+    /**
+     * The next screen the activity started, or null. A permission request is the system's
+     * dialog, not a screen of the app: tests answer it with onRequestPermissionsResult.
+     */
+    public static Intent nextStarted(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        return next;
+    }
+
+    /** The texts of the visible TextViews (buttons and fields included), in layout order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Clicks the view and lets the click's debounce reset, as a user's next tap would find it. */
+    public static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Marqueen library (not served): the MarqueeView used with SimpleMF text items.
+package com.gongwen.marqueen;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SimpleMarqueeView extends MarqueeView {
+
+    public SimpleMarqueeView(Context context) {
+        super(context);
+    }
+
+    public SimpleMarqueeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
