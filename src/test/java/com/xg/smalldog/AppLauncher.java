@@ -1,9 +1,7 @@
 package com.xg.smalldog;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.xg.smalldog.ui.activity.GuideActivity;
@@ -52,9 +50,7 @@ public class AppLauncher extends AppTestSupport {
         System.out.println(">> log in as " + BUYER + " / " + PASSWORD);
         ((EditText) login.findViewById(R.id.mEt_login_accout)).setText(BUYER);
         ((EditText) login.findViewById(R.id.mEt_login_scrite)).setText(PASSWORD);
-        click(login.findViewById(R.id.mTv_login_denglu));
-        login.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_PHONE_STATE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        tapLoginAndGrant((LoginActivity) login);
         waitFor(() -> login.isFinishing());
         next(login);
     }

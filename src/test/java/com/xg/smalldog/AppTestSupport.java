@@ -7,7 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.widget.EditText;
+
 import com.lzy.okgo.OkGo;
+import com.xg.smalldog.ui.activity.GuideActivity;
+import com.xg.smalldog.ui.activity.LoginActivity;
+import com.xg.smalldog.ui.activity.MainActivity;
 import com.xg.smalldog.App.UserManager;
 import com.xg.smalldog.utils.AppActivityManager;
 import com.xg.smalldog.utils.DeviceUuidUtils;
@@ -18,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -167,6 +175,42 @@ public abstract class AppTestSupport {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** Starts the program from its launcher, as on a first run: the guide, then "enter". */
+    public static LoginActivity startApp() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), GuideActivity.class);
+        GuideActivity guide = launch(GuideActivity.class, launcher);
+        click(guide.findViewById(R.id.btn_guide_enter));
+        return follow(nextStarted(guide), LoginActivity.class);
+    }
+
+    /**
+     * Logs in with a password on the login screen (granting the phone-state permission the
+     * screen asks for) and starts the screen the app routes to.
+     */
+    public static <T extends Activity> T logIn(LoginActivity login, String phone, String password, Class<T> routedTo) throws Exception {
+        ((EditText) login.findViewById(R.id.mEt_login_accout)).setText(phone);
+        ((EditText) login.findViewById(R.id.mEt_login_scrite)).setText(password);
+        tapLoginAndGrant(login);
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted(login)) != null);
+        T screen = follow(started[0], routedTo);
+        settle();
+        return screen;
+    }
+
+    /** The login button asks for the phone-state permission; the user grants it. */
+    public static void tapLoginAndGrant(LoginActivity login) {
+        click(login.findViewById(R.id.mTv_login_denglu));
+        login.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+    }
+
+    /** From the launcher to the main screen, logged in as the seeded buyer. */
+    public static MainActivity startAsBuyer() throws Exception {
+        return logIn(startApp(), BUYER, PASSWORD, MainActivity.class);
     }
 
     /** Clicks the view and lets the click's debounce reset, as a user's next tap would find it. */

@@ -1,8 +1,6 @@
 package com.xg.smalldog;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,13 +27,6 @@ public class LoginTest extends AppTestSupport {
 
     private LoginActivity openLogin() {
         return launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-    }
-
-    /** The login button asks for the phone-state permission; the user grants it. */
-    private static void tapLoginAndGrant(LoginActivity login) {
-        click(login.findViewById(R.id.mTv_login_denglu));
-        login.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_PHONE_STATE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     private static void passwordLogin(LoginActivity login, String phone, String password) {
