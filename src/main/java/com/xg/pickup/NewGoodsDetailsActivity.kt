@@ -4,6 +4,7 @@ import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -24,14 +25,16 @@ import org.json.JSONObject
 
 /**
  * Goods details of the coupon mall (extra "key" = goods id): picture, title, prices, coupon,
- * shop, detail pictures (NewGoodsDetailsAdapter); "收藏" adds the goods to the favourites
- * (/taokeda/add_collect), "领券购买" opens the coupon link (quan_link) in WebViewActivity.
+ * shop (a tap opens its NewShopDetailsActivity, extra "key" = seller id), detail pictures
+ * (NewGoodsDetailsAdapter); "收藏" adds the goods to the favourites (/taokeda/add_collect),
+ * "领券购买" opens the coupon link (quan_link) in WebViewActivity.
  */
 class NewGoodsDetailsActivity : BaseActivity(), INewGoodsDetailsView {
 
     private var goodsId = ""
     private var presenter: INewGoodsDetailsPresenter? = null
     private var goodsInfo: NewGoodsInfoGoodsInfo? = null
+    private var sellerId = ""
     private var collected = false
 
     override fun getSuccessView(): Int = R.layout.activity_new_goods_details
@@ -55,6 +58,11 @@ class NewGoodsDetailsActivity : BaseActivity(), INewGoodsDetailsView {
                 Toast.makeText(this, "已在收藏夹中", Toast.LENGTH_SHORT).show()
             } else {
                 presenter?.addCollect(goodsId)
+            }
+        }
+        findViewById<View>(R.id.new_goods_details_seller).setOnClickListener {
+            if (sellerId.isNotEmpty()) {
+                startActivity(Intent(this, NewShopDetailsActivity::class.java).putExtra("key", sellerId))
             }
         }
         findViewById<TextView>(R.id.new_goods_details_get_ticket).setOnClickListener {
@@ -125,6 +133,8 @@ class NewGoodsDetailsActivity : BaseActivity(), INewGoodsDetailsView {
     }
 
     private fun showSeller(seller: NewGoodsInfoSeller) {
+        val id: String? = seller.seller_id
+        sellerId = id ?: ""
         val img: String? = seller.img_url
         if (!img.isNullOrEmpty()) {
             Picasso.with(this).load(withScheme(img)).placeholder(R.drawable.pickup_placeholder)
