@@ -124,6 +124,8 @@ public class MallTest extends AppTestSupport {
         NewMainActivity mall = openMall();
         View main = page(mall, 0);
         text(main, "居家日用");
+        ViewGroup carousel = (ViewGroup) main.findViewById(R.id.new_mainpage_zero_bgabanner);
+        waitFor(() -> ((ViewPager) carousel.getChildAt(0)).getAdapter().getCount() == 2);
         text(main, "12款好货领券购");
         text(main, "充电宝已售8800件");
         text(newestGoods(mall), "降噪蓝牙耳机");
