@@ -136,8 +136,8 @@ final class AuthRoutes {
     }
 
     /**
-     * bean/UserInfo. Order counts: add_car_order = status 0 of a return-visit task not yet past
-     * its first stage (待加购), place_order = other status 0 (待下单), harvest_order = status 3
+     * bean/UserInfo. Order counts: add_car_order = status 0 of a return-visit task (2 or 114) not
+     * yet past its first stage (待加购), place_order = other status 0 (待下单), harvest_order = status 3
      * (待收货), return_order = status 5 (确认返款).
      */
     static JsonObject userInfo(State s, State.User u) {
@@ -147,7 +147,7 @@ final class AuthRoutes {
             State.Trade t = s.trades.get(o.tradeId);
             switch (o.status) {
                 case "0":
-                    if (t != null && "2".equals(t.tradeType) && o.firstEndTime <= 0) addCar++;
+                    if (OrderRoutes.onPage("100", o, t)) addCar++;
                     else place++;
                     break;
                 case "3":

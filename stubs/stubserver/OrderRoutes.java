@@ -79,18 +79,20 @@ final class OrderRoutes {
     }
 
     /**
-     * My orders. Reads user_id, order_status (one status, a comma list such as "97,98,99", or
-     * ""/"all" for every order), page (10 a page, newest first).
+     * My orders. Reads user_id, order_status, page (10 a page, newest first). order_status is one
+     * of the progress pages' codes (FindFragment): ""/"all" every order, "100" to add to the cart
+     * (status 0 of a return-visit task, 2 or 114, before its first stage ends), "101" the other
+     * status-0 orders, "102" placed and not yet received (1, 2, 3), "103" activity tasks (111-115)
+     * still open, "104" refund stage (4, 5, 6); otherwise a status or a comma list ("97,98,99").
      * Answers {list_data:[OrderTaskInfo], list_des:{count, page, page_size}}.
      */
     private static Route.Reply batch(Req r) {
         State s = r.state;
         State.User u = r.user();
         String st = r.str("order_status");
-        List<String> wanted = st.isEmpty() || "all".equalsIgnoreCase(st) ? null : Arrays.asList(st.split("\\s*,\\s*"));
         int page = Math.max(1, r.integer("page", 1));
         List<State.Order> matched = new ArrayList<>();
-        for (State.Order o : s.ordersOf(u)) if (wanted == null || wanted.contains(o.status)) matched.add(o);
+        for (State.Order o : s.ordersOf(u)) if (onPage(st, o, s.trades.get(o.tradeId))) matched.add(o);
         matched.sort((x, y) -> Long.compare(y.startTime, x.startTime) != 0 ? Long.compare(y.startTime, x.startTime) : y.id - x.id);
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * HomeRoutes.PAGE_SIZE; i < Math.min(matched.size(), page * HomeRoutes.PAGE_SIZE); i++) {
@@ -98,6 +100,29 @@ final class OrderRoutes {
         }
         return ok("获取成功", obj("list_data", list,
                 "list_des", obj("count", matched.size(), "page", page, "page_size", HomeRoutes.PAGE_SIZE)));
+    }
+
+    /** Whether the order belongs on the progress page with that code (see batch). */
+    static boolean onPage(String code, State.Order o, State.Trade t) {
+        String type = t == null ? "" : t.tradeType;
+        switch (code) {
+            case "":
+            case "all":
+                return true;
+            case "100":
+                return "0".equals(o.status) && ("2".equals(type) || "114".equals(type)) && o.firstEndTime <= 0;
+            case "101":
+                return "0".equals(o.status) && !onPage("100", o, t);
+            case "102":
+                return Arrays.asList("1", "2", "3").contains(o.status);
+            case "103":
+                return Arrays.asList("111", "112", "113", "114", "115").contains(type)
+                        && !Arrays.asList("7", "97", "98", "99").contains(o.status);
+            case "104":
+                return Arrays.asList("4", "5", "6").contains(o.status);
+            default:
+                return Arrays.asList(code.split("\\s*,\\s*")).contains(o.status);
+        }
     }
 
     /** Give up a task. Reads user_id, order_id, reason ([s]). Allowed in status 0 and 1. */
