@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -64,10 +63,6 @@ public class MainScreenTest extends AppTestSupport {
         settle();
     }
 
-    private static List<String> texts(View v) {
-        return visibleTexts(v);
-    }
-
     /** Taps the row of a list as the user does. */
     private static void tapRow(ListView list, int position) {
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
@@ -95,7 +90,7 @@ public class MainScreenTest extends AppTestSupport {
         MainActivity main = startAsBuyer();
         CommonTabLayout tabs = (CommonTabLayout) main.findViewById(R.id.main_tablayout);
         // Badges on two tabs: the user's open orders (1 to place, 1 to receive, 1 to confirm).
-        assertEquals(Arrays.asList("主页", "免费领钱", "天猫6.18", "3", "任务进展", "3", "我的"), texts(tabs));
+        assertEquals(Arrays.asList("主页", "免费领钱", "天猫6.18", "3", "任务进展", "3", "我的"), visibleTexts(tabs));
         ViewPager pager = main.getViewpager();
 
         tapTab(main, 1);
@@ -106,7 +101,7 @@ public class MainScreenTest extends AppTestSupport {
 
         tapTab(main, 4);
         assertEquals(4, pager.getCurrentItem());
-        waitFor(() -> texts(page(4)).contains("买家小王"));
+        waitFor(() -> visibleTexts(page(4)).contains("买家小王"));
 
         tapTab(main, 0);
         assertEquals(0, pager.getCurrentItem());
@@ -119,7 +114,7 @@ public class MainScreenTest extends AppTestSupport {
         MainActivity main = startAsBuyer();
         View home = page(0);
         assertEquals(3, ((BGABanner) home.findViewById(R.id.mBanner)).getItemCount());
-        List<String> shown = texts(home);
+        List<String> shown = visibleTexts(home);
         assertTrue(shown.contains("今日新增任务50单"));
         assertTrue(shown.get(shown.indexOf("今日新增任务50单") + 1).startsWith("用户138****5678 刚刚完成任务"));
         assertTrue(shown.containsAll(Arrays.asList("10.00", "3.00", "淘宝、天猫(6)", "京东(2)", "拼多多(1)",
@@ -129,8 +124,8 @@ public class MainScreenTest extends AppTestSupport {
 
         // JD: its own accounts and its task list.
         click(home.findViewById(R.id.homefrgement_layout_jindong));
-        waitFor(() -> texts(home).contains("京选厨具专营店"));
-        shown = texts(home);
+        waitFor(() -> visibleTexts(home).contains("京选厨具专营店"));
+        shown = visibleTexts(home);
         assertTrue(shown.contains("京：jd_xiaowang(可接任务数：5)"));
         assertFalse(shown.contains("潮壳数码配件店"));
     }
@@ -161,7 +156,7 @@ public class MainScreenTest extends AppTestSupport {
         MainActivity.gotoMainActivityHomeFragmentAndRefresh(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, nextStarted(main));
         assertEquals(0, main.getViewpager().getCurrentItem());
-        waitFor(() -> texts(page(0)).contains("今日新增任务50单"));
+        waitFor(() -> visibleTexts(page(0)).contains("今日新增任务50单"));
     }
 
     @Test
@@ -169,16 +164,16 @@ public class MainScreenTest extends AppTestSupport {
         MainActivity main = startAsBuyer();
         View home = page(0);
         click(((CommonTabLayout) home.findViewById(R.id.mTabLayout)).getChildAt(1));
-        waitFor(() -> texts(home).contains("暖暖家居专营店"));
+        waitFor(() -> visibleTexts(home).contains("暖暖家居专营店"));
         tapRow((ListView) home.findViewById(R.id.mListView), 0);
         waitForToast("接单成功");
         State.Order taken = order(Integer.parseInt(nextStarted(main).getStringExtra("order_id")));
         assertEquals(2002, taken.tradeId);
 
-        List<String> addToCart = texts(progressPage(main, 3));
+        List<String> addToCart = visibleTexts(progressPage(main, 3));
         assertTrue(addToCart.contains(taken.sn));
         assertTrue(addToCart.contains("待加购"));
-        assertFalse(texts(progressPage(main, 4)).contains(taken.sn));
+        assertFalse(visibleTexts(progressPage(main, 4)).contains(taken.sn));
     }
 
     @Test
@@ -212,7 +207,7 @@ public class MainScreenTest extends AppTestSupport {
         click(home.findViewById(R.id.mTv_home_tb_number));
         PopupWindow accounts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView choices = (ListView) ((ViewGroup) accounts.getContentView()).getChildAt(0);
-        assertEquals(Arrays.asList("tb_xiaowang2(可接任务数：5)"), texts(choices.getAdapter().getView(1, null, choices)));
+        assertEquals(Arrays.asList("tb_xiaowang2(可接任务数：5)"), visibleTexts(choices.getAdapter().getView(1, null, choices)));
         tapRow(choices, 1);
         settle();
 
@@ -231,10 +226,10 @@ public class MainScreenTest extends AppTestSupport {
     @Test
     public void theProgressTabListsMyOrdersPerStatus() throws Exception {
         MainActivity main = startAsBuyer();
-        assertTrue(texts(progressPage(main, 4)).contains("待下单"));
-        assertTrue(texts(progressPage(main, 5)).contains("去收货"));
-        assertTrue(texts(progressPage(main, 6)).contains("订单编号" + order(30003).sn));
-        List<String> done = texts(progressPage(main, 7));
+        assertTrue(visibleTexts(progressPage(main, 4)).contains("待下单"));
+        assertTrue(visibleTexts(progressPage(main, 5)).contains("去收货"));
+        assertTrue(visibleTexts(progressPage(main, 6)).contains("订单编号" + order(30003).sn));
+        List<String> done = visibleTexts(progressPage(main, 7));
         assertTrue(done.contains(order(30004).sn));
         assertFalse(done.contains(order(30001).sn));
         assertEquals(4, ((ListView) progressPage(main, 0).findViewById(R.id.mListView_findtask)).getCount());
@@ -257,7 +252,7 @@ public class MainScreenTest extends AppTestSupport {
 
         View done = progressPage(main, 7);
         ((SmartRefreshLayout) done.findViewById(R.id.mSmartRefreshLayout_findtask)).autoRefresh();
-        waitFor(() -> texts(done).contains(order(30003).sn));
+        waitFor(() -> visibleTexts(done).contains(order(30003).sn));
         ((SmartRefreshLayout) confirm.findViewById(R.id.mSmartRefreshLayout_findtask)).autoRefresh();
         waitFor(() -> ((ListView) confirm.findViewById(R.id.mListView_findtask)).getCount() == 0);
     }
@@ -285,13 +280,13 @@ public class MainScreenTest extends AppTestSupport {
         MainActivity main = startAsBuyer();
         tapTab(main, 4);
         View me = page(4);
-        waitFor(() -> texts(me).contains("买家小王"));
+        waitFor(() -> visibleTexts(me).contains("买家小王"));
         int[] amounts = {R.id.mTv_money_1, R.id.mTv_money_2, R.id.mTv_money_3, R.id.mTv_money_4, R.id.mTv_money_5, R.id.mTv_money_6};
         String[] expected = {"25.50", "17.00", "1.00", "300.00", "168.90", "0.00"};
         for (int i = 0; i < amounts.length; i++) {
             assertEquals(expected[i], ((TextView) me.findViewById(amounts[i])).getText().toString());
         }
-        assertTrue(texts(me).contains("A10001"));
+        assertTrue(visibleTexts(me).contains("A10001"));
 
         Object[][] buttons = {{R.id.mIv_me_message, MessageActivity.class}, {R.id.mIv_me_setting, SettingActivity.class},
                 {R.id.mIv_me_tixian, TiXianActivity.class}, {R.id.mIv_me_xufei, VipActivity.class},
