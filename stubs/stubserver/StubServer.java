@@ -70,6 +70,7 @@ public final class StubServer {
     }
 
     private static HttpServer server;
+    private static DnsResponder dns;
     private static ExecutorService executor;
 
     private StubServer() {
@@ -82,8 +83,8 @@ public final class StubServer {
 
     /**
      * Starts listening on port of the address the system property stubserver.address names
-     * (default 127.0.0.1, where the hosts file points the app's host names). A second call while
-     * running does nothing.
+     * (default 127.0.0.1, where the hosts file points the app's host names), with the DNS stand-in
+     * on port 53 of that address. A second call while running does nothing.
      */
     public static synchronized void start(int port) {
         if (server != null) return;
@@ -98,6 +99,7 @@ public final class StubServer {
             s.setExecutor(executor);
             s.createContext("/", StubServer::handle);
             s.start();
+            dns = new DnsResponder(address, 53);
             server = s;
             System.out.println("[stubserver] listening on " + address + ":" + port);
         } catch (IOException e) {
@@ -108,6 +110,8 @@ public final class StubServer {
     public static synchronized void stop() {
         if (server == null) return;
         server.stop(0);
+        dns.close();
+        dns = null;
         executor.shutdownNow();
         server = null;
         executor = null;

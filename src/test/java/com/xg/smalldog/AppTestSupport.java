@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -55,6 +56,8 @@ public abstract class AppTestSupport {
     @Before
     public void startBackendAndFreshProcess() throws Exception {
         StubServer.start(80);
+        // the device's network DNS server, which the upload SDK asks for its hosts
+        ShadowSystemProperties.override("net.dns1", System.getProperty("stubserver.address", "127.0.0.1"));
         StubServer.reset();
         setStatic(PrefUtils.class, "prefUtils", null);
         setStatic(DeviceUuidUtils.class, "deviceUuidUtils", null);
