@@ -80,6 +80,11 @@ public final class StubServer {
         ROUTES.put(path.toLowerCase(Locale.ROOT), r);
     }
 
+    /** The route registered for that path so far (null if none): lets an area extend another's. */
+    static Route routeOf(String path) {
+        return ROUTES.get(path.toLowerCase(Locale.ROOT));
+    }
+
     /**
      * Starts listening on port of the address the system property stubserver.address names
      * (default 127.0.0.1, where the hosts file points the app's host names). A second call while
