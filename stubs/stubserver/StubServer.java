@@ -80,6 +80,11 @@ public final class StubServer {
         ROUTES.put(path.toLowerCase(Locale.ROOT), r);
     }
 
+    /** Registers an API path unless an area listed earlier in {@link #AREAS} already serves it. */
+    public static void routeIfAbsent(String path, Route r) {
+        ROUTES.putIfAbsent(path.toLowerCase(Locale.ROOT), r);
+    }
+
     /**
      * Starts listening on port of the address the system property stubserver.address names
      * (default 127.0.0.1, where the hosts file points the app's host names). A second call while

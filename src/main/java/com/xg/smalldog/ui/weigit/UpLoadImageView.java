@@ -64,9 +64,9 @@ public class UpLoadImageView extends LinearLayout {
         }
     }
 
-    /** Shows a picked image. */
+    /** Shows a picked image, decoded off the main thread as setImageViewUrl does. */
     public void setImageViewUri(Uri uri) {
-        imageView.setImageURI(uri);
+        Picasso.with(getContext()).load(uri).error(R.drawable.task_slot).into(imageView);
     }
 
     public void setImageViewBitmap(Bitmap bitmap) {

@@ -1,0 +1,422 @@
+package com.xg.smalldog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.xg.smalldog.ui.activity.BindJingDongAccountActivity;
+import com.xg.smalldog.ui.activity.BindTaoBaoAccountActivity;
+import com.xg.smalldog.ui.activity.BoundJingDongListActivity;
+import com.xg.smalldog.ui.activity.BoundTaoBaoListActivity;
+import com.xg.smalldog.ui.activity.MainActivity;
+import com.xg.smalldog.ui.activity.NewPersonTestActivity;
+import com.xg.smalldog.ui.activity.QQAndChatActivity;
+import com.xg.smalldog.ui.activity.TaskProgressActivity;
+import com.xg.smalldog.ui.activity.UserBindingStatusActivity;
+import com.xg.smalldog.ui.activity.pinduoduo.PinDuoDuoAccountAddActivity;
+import com.xg.smalldog.ui.activity.pinduoduo.PinDuoDuoAcountListActivity;
+import com.xg.smalldog.ui.activity.pinduoduo.PinDuoDuoMissionActivity;
+import com.xg.smalldog.wheelview.WheelView;
+import android.support.v7.widget.RecyclerView;
+import com.xg.smalldog.webview.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Buyer accounts: binding overview, Taobao/JD/Pinduoduo accounts, QQ/WeChat, novice page, PDD task. */
+public class AccountsTest extends AppTestSupport {
+
+    /**
+     * The region picker reads assets/provinces_new.json, but the build's resource apk
+     * (tools/android-res.sh) packs no assets: until it does, the app's own asset files are added
+     * to the app's AssetManager here, as the installed apk would hold them.
+     */
+    @org.junit.Before
+    public void appAssets() throws Exception {
+        android.content.res.AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+        try {
+            assets.open("provinces_new.json").close();
+            return;
+        } catch (java.io.IOException missing) {
+            // packed by the build: nothing to add
+        }
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "assets.apk");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(apk))) {
+            for (File f : new File("src/main/assets").listFiles()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("assets/" + f.getName()));
+                zip.write(java.nio.file.Files.readAllBytes(f.toPath()));
+                zip.closeEntry();
+            }
+        }
+        android.content.res.AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+    }
+
+    // ---- helpers ----
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted(from)) != null);
+        return follow(started[0], type);
+    }
+
+    /** The text of a view of the screen ("" while the screen is still loading). */
+    private static String text(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null ? "" : v.getText().toString();
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** Whether the screen shows that text, after a layout pass (lists create their rows in it). */
+    private static boolean shows(Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return visibleTexts(root).contains(text);
+    }
+
+    /** From the launcher: log in, "我的" tab, "账户管理". */
+    private static UserBindingStatusActivity openOverview() throws Exception {
+        MainActivity main = startAsBuyer();
+        click(((CommonTabLayout) main.findViewById(R.id.main_tablayout)).getChildAt(4));
+        settle();
+        AdapterView<?> grid = main.findViewById(R.id.mGridView_2);
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        UserBindingStatusActivity overview = next(main, UserBindingStatusActivity.class);
+        waitFor(() -> text(overview, R.id.mTv_isband_tb).length() > 0);
+        return overview;
+    }
+
+    /** Picks a region in the wheel pop-up and confirms it. */
+    private static void chooseRegion(int province, int city, int district) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View v = pop.getContentView();
+        ((WheelView) v.findViewById(R.id.item_wheelview_1)).setCurrentItem(province);
+        ((WheelView) v.findViewById(R.id.item_wheelview_2)).setCurrentItem(city);
+        ((WheelView) v.findViewById(R.id.item_wheelview_3)).setCurrentItem(district);
+        click(v.findViewById(R.id.item_yes));
+    }
+
+    /** Picks an entry in the single-choice pop-up. */
+    private static void choose(int position) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = pop.getContentView().findViewById(R.id.pop_choice_list);
+        list.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view showing that text (a dialog's button). */
+    private static void clickText(View root, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        click(found.get(found.size() - 1));
+    }
+
+    /** Taps "get code" and types the code the receiver's phone got. */
+    private static void smsCode(Activity a, int button, int field, String phone) throws Exception {
+        click(a.findViewById(button));
+        waitFor(() -> StubServer.lastSmsCode(phone) != null);
+        type(a, field, StubServer.lastSmsCode(phone));
+    }
+
+    /** Hands the finished form's result back to the screen that opened it. */
+    private static void returnResult(Activity opener, Activity form, Intent opened) {
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(opener).receiveResult(opened, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+    }
+
+    private static Intent startedBy(Activity a) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted(a)) != null);
+        return started[0];
+    }
+
+    private static State.BuyerAccount account(String name) {
+        synchronized (State.LOCK) {
+            for (State.BuyerAccount a : StubServer.state().accounts.values()) if (a.accountName.equals(name)) return a;
+        }
+        return null;
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void overviewShowsWhatIsBoundAndOpensEachBinder() throws Exception {
+        UserBindingStatusActivity overview = openOverview();
+        assertEquals("已绑定", text(overview, R.id.mTv_isband_tb));
+        assertEquals("已绑定", text(overview, R.id.mTv_isband_pinduoduo));
+        assertEquals("未提交", text(overview, R.id.mTv_isband_tb_scan));
+        assertEquals("10001001", text(overview, R.id.mTv_isband_qq));
+        assertEquals("未绑定", text(overview, R.id.mTv_isband_chat));
+
+        int[] rows = {R.id.mRl_band_tb, R.id.mRl_band_jingdong_scan, R.id.mRl_band_pinduoduo, R.id.mRl_band_chat};
+        Class<?>[] targets = {BoundTaoBaoListActivity.class, BoundJingDongListActivity.class,
+                PinDuoDuoAcountListActivity.class, QQAndChatActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(overview.findViewById(rows[i]));
+            Intent started = nextStarted(overview);
+            assertEquals(targets[i].getName(), started.getComponent().getClassName());
+        }
+        BoundJingDongListActivity browse = follow(new Intent(overview, BoundJingDongListActivity.class).putExtra("is_order", "2"),
+                BoundJingDongListActivity.class);
+        waitFor(() -> "绑定京东浏览账号".equals(text(browse, R.id.mTextView_Title)));
+    }
+
+    /** The platform's reviewer (not rebuilt) rejects an account. */
+    private static void reject(int accountId, String reason) {
+        synchronized (State.LOCK) {
+            State.BuyerAccount a = StubServer.state().accounts.get(accountId);
+            a.status = "3";
+            a.uncheckReason.add(reason);
+        }
+    }
+
+    /** Waits for a form that loads its account: its page shows once a second after the answer. */
+    private static void waitForForm(Activity form, int field) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            return text(form, field).length() > 0;
+        });
+    }
+
+    @Test
+    public void modifyRejectedTaobaoAccount() throws Exception {
+        reject(502, "会员中心截图不清晰");
+        UserBindingStatusActivity overview = openOverview();
+        click(overview.findViewById(R.id.mRl_band_tb));
+        BoundTaoBaoListActivity list = next(overview, BoundTaoBaoListActivity.class);
+        waitFor(() -> shows(list, "审核不过,点击修改"));
+        assertTrue(shows(list, "失败原因:\n1)会员中心截图不清晰\n"));
+        ListView rows = list.findViewById(R.id.mListView_accountNumber);
+        rows.performItemClick(null, 1, 1);
+        Intent opened = startedBy(list);
+        BindTaoBaoAccountActivity form = follow(opened, BindTaoBaoAccountActivity.class);
+        waitForForm(form, R.id.mEt_bandtaobao_account);
+        assertEquals("tb_xiaowang2", text(form, R.id.mEt_bandtaobao_account));
+        assertEquals("北京市北京市海淀区", text(form, R.id.tv_set_city));
+
+        type(form, R.id.mEt_bandtaobao_account, "tb_xiaowang3");
+        smsCode(form, R.id.mTv_bind_getCode_two, R.id.mEt_bind_code_two, BUYER);
+        click(form.findViewById(R.id.mRl_band_sex));
+        choose(0);
+        click(form.findViewById(R.id.mRl_band_year));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(text(form, R.id.mEt_bandtaobao_age).matches("\\d{4}-\\d{2}-\\d{2}"));
+        click(form.findViewById(R.id.mTv_bind_tijiao));
+        waitForToast("提交成功，请等待审核");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_waitqr_quren));
+        returnResult(list, form, opened);
+        waitFor(() -> shows(list, "tb_xiaowang3") && shows(list, "待审核"));
+    }
+
+    @Test
+    public void missingFieldIsRefusedByTheScreen() throws Exception {
+        UserBindingStatusActivity overview = openOverview();
+        click(overview.findViewById(R.id.mRl_band_tb));
+        BoundTaoBaoListActivity list = next(overview, BoundTaoBaoListActivity.class);
+        waitFor(() -> shows(list, "tb_xiaowang2"));
+        click(list.findViewById(R.id.mTv_addAccount));
+        BindTaoBaoAccountActivity form = next(list, BindTaoBaoAccountActivity.class);
+        type(form, R.id.mEt_bandtaobao_account, "tb_newbuyer");
+        click(form.findViewById(R.id.mTv_bind_tijiao));
+        assertEquals("收货人姓名", ShadowToast.getTextOfLatestToast());
+
+        type(form, R.id.et_shr_name, "李四");
+        type(form, R.id.et_shr_phone, "13912345678");
+        smsCode(form, R.id.mTv_bind_getCode_two, R.id.mEt_bind_code_two, "13912345678");
+        click(form.findViewById(R.id.mRl_band_city_two));
+        chooseRegion(2, 1, 2);
+        assertEquals("广东省深圳市南山区", text(form, R.id.tv_set_city));
+        type(form, R.id.mEt_bandtaobao_address, "科技园路8号");
+        type(form, R.id.mEt_bandtaobao_payname, "李四");
+        click(form.findViewById(R.id.mRl_band_sex));
+        choose(1);
+        click(form.findViewById(R.id.mRl_band_xunyu));
+        choose(4);
+        type(form, R.id.mEt_bandtaobao_bianhao, "240612345678");
+        click(form.findViewById(R.id.mTv_bind_tijiao));
+        assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertNull(account("tb_newbuyer"));
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void resubmitRejectedJdAccount() throws Exception {
+        reject(503, "京享值截图不符");
+        UserBindingStatusActivity overview = openOverview();
+        assertEquals("审核未通过", text(overview, R.id.mTv_isband_jingdong));
+        click(overview.findViewById(R.id.mRl_band_jingdong));
+        BoundJingDongListActivity list = next(overview, BoundJingDongListActivity.class);
+        waitFor(() -> shows(list, "jd_xiaowang"));
+        ((ListView) list.findViewById(R.id.mListView_accountNumber)).performItemClick(null, 0, 0);
+        Intent opened = startedBy(list);
+        BindJingDongAccountActivity form = follow(opened, BindJingDongAccountActivity.class);
+        waitForForm(form, R.id.mEt_band_jingdong_name);
+        assertEquals("王小明", text(form, R.id.mEt_band_jingdong_real_name));
+        type(form, R.id.mEt_bandtaobao_address, "中关村大街2号");
+        smsCode(form, R.id.mTv_bind_getCode_two_jingdong, R.id.mEt_bind_code_two, BUYER);
+        click(form.findViewById(R.id.mTv_bind_tijiao));
+        waitForToast("提交成功，请等待审核");
+        returnResult(list, form, opened);
+        waitFor(() -> shows(list, "待审核"));
+        assertEquals("北京市北京市海淀区中关村大街2号", account("jd_xiaowang").fullAddress());
+    }
+
+    @Test
+    public void resubmitRejectedPinduoduoAccount() throws Exception {
+        reject(504, "订单截图模糊");
+        UserBindingStatusActivity overview = openOverview();
+        click(overview.findViewById(R.id.mRl_band_pinduoduo));
+        PinDuoDuoAcountListActivity list = next(overview, PinDuoDuoAcountListActivity.class);
+        waitFor(() -> shows(list, "审核不过,点击修改"));
+        RecyclerView rows = list.findViewById(R.id.pdd_account_list);
+        click(rows.getChildAt(0));
+        Intent opened = startedBy(list);
+        PinDuoDuoAccountAddActivity form = follow(opened, PinDuoDuoAccountAddActivity.class);
+        waitFor(() -> text(form, R.id.pdd_add_account).length() > 0);
+        assertEquals("10005042024", text(form, R.id.pdd_add_order_sn));
+        smsCode(form, R.id.pdd_add_get_code, R.id.pdd_add_code, BUYER);
+        click(form.findViewById(R.id.pdd_add_submit));
+        waitFor(form::isFinishing);
+        returnResult(list, form, opened);
+        waitFor(() -> shows(list, "待审核"));
+    }
+
+    @Test
+    public void setQqAndWeChatIds() throws Exception {
+        UserBindingStatusActivity overview = openOverview();
+        int[] rows = {R.id.mRl_band_qq, R.id.mRl_band_chat};
+        String[] ids = {"123456789", "wx_buyer01"};
+        String[] done = {"QQ号修改成功", "微信号修改成功"};
+        for (int i = 0; i < 2; i++) {
+            click(overview.findViewById(rows[i]));
+            Intent opened = startedBy(overview);
+            QQAndChatActivity edit = follow(opened, QQAndChatActivity.class);
+            type(edit, R.id.mTv_qqchat_accout, ids[i]);
+            click(edit.findViewById(R.id.mTv_qqchat_baocun));
+            waitForToast(done[i]);
+            returnResult(overview, edit, opened);
+        }
+        waitFor(() -> "wx_buyer01".equals(text(overview, R.id.mTv_isband_chat)));
+        assertEquals("123456789", text(overview, R.id.mTv_isband_qq));
+    }
+
+    @Test
+    public void novicePageOpensTheExamAndTheBindings() throws Exception {
+        startAsBuyer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPersonTestActivity.class)
+                .putExtra("finish_bind", "1").putExtra("finish_test", "0");
+        NewPersonTestActivity novice = launch(NewPersonTestActivity.class, intent);
+        assertEquals("已绑定", text(novice, R.id.tv_novice_bind_status));
+        assertEquals("未绑定", text(novice, R.id.tv_novice_test_status));
+        click(novice.findViewById(R.id.rl_study_kaoshi));
+        Intent exam = nextStarted(novice);
+        assertEquals(WebViewActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("http://m.taskshop-cn.example/help/test", exam.getStringExtra("weburl"));
+        click(novice.findViewById(R.id.rl_study_band));
+        UserBindingStatusActivity overview = next(novice, UserBindingStatusActivity.class);
+        waitFor(() -> "已绑定".equals(text(overview, R.id.mTv_isband_tb)));
+    }
+
+    @Test
+    public void pinduoduoTaskFromTaskProgress() throws Exception {
+        MainActivity main = startAsBuyer();
+        click(main.findViewById(R.id.homefrgement_layout_pinduoduo));
+        AdapterView<?> tasks = main.findViewById(R.id.mListView);
+        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 0);
+        tasks.performItemClick(null, 0, 0);
+        TaskProgressActivity progress = next(main, TaskProgressActivity.class);
+        waitFor(() -> progress.findViewById(R.id.mTv_taskprogress_zreo_go) != null);
+        settle();
+        click(progress.findViewById(R.id.mTv_taskprogress_zreo_go));
+        PinDuoDuoMissionActivity task = next(progress, PinDuoDuoMissionActivity.class);
+        waitFor(() -> "抽纸".equals(text(task, R.id.pdd_mission_kwd)));
+        assertEquals("pdd_xiaowang", text(task, R.id.pdd_mission_account));
+        assertEquals("39.90元", text(task, R.id.pdd_mission_should_pay));
+
+        click(task.findViewById(R.id.pdd_mission_commit));
+        assertEquals("请核对商品链接", ShadowToast.getTextOfLatestToast());
+        type(task, R.id.pdd_mission_link, "别家店铺");
+        click(task.findViewById(R.id.pdd_mission_link_check));
+        waitFor(() -> "商品链接或店铺名称不正确，请重新核对".equals(text(task, R.id.pdd_mission_link_result)));
+        type(task, R.id.pdd_mission_link, "拼拼日用百货店");
+        click(task.findViewById(R.id.pdd_mission_link_check));
+        waitFor(() -> "核对成功，商品正确".equals(text(task, R.id.pdd_mission_link_result)));
+        type(task, R.id.pdd_mission_money, "39.90");
+        type(task, R.id.pdd_mission_pay_sn, "240612000001");
+        click(task.findViewById(R.id.pdd_mission_commit));
+        assertEquals("请上传搜索截图和订单截图", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- faults ----
+
+    @Test
+    public void wrongSmsCodeLeavesTheAccountRejected() throws Exception {
+        reject(503, "京享值截图不符");
+        UserBindingStatusActivity overview = openOverview();
+        click(overview.findViewById(R.id.mRl_band_jingdong));
+        BoundJingDongListActivity list = next(overview, BoundJingDongListActivity.class);
+        waitFor(() -> shows(list, "jd_xiaowang"));
+        ((ListView) list.findViewById(R.id.mListView_accountNumber)).performItemClick(null, 0, 0);
+        BindJingDongAccountActivity form = next(list, BindJingDongAccountActivity.class);
+        waitForForm(form, R.id.mEt_band_jingdong_name);
+        smsCode(form, R.id.mTv_bind_getCode_two_jingdong, R.id.mEt_bind_code_two, BUYER);
+        type(form, R.id.mEt_bind_code_two, "000000".equals(StubServer.lastSmsCode(BUYER)) ? "111111" : "000000");
+        click(form.findViewById(R.id.mTv_bind_tijiao));
+        waitForToast("验证码错误");
+        assertTrue(!form.isFinishing());
+        assertEquals("3", account("jd_xiaowang").status);
+    }
+
+    @Test
+    public void addingIsRefusedAtTheLimitAndBadIdsByTheServer() throws Exception {
+        synchronized (State.LOCK) {
+            State.BuyerAccount third = new State.BuyerAccount();
+            third.id = 599;
+            third.userId = 10001;
+            third.platId = "1";
+            third.accountName = "tb_third";
+            StubServer.state().accounts.put(third.id, third);
+        }
+        UserBindingStatusActivity overview = openOverview();
+        click(overview.findViewById(R.id.mRl_band_tb));
+        BoundTaoBaoListActivity list = next(overview, BoundTaoBaoListActivity.class);
+        waitFor(() -> shows(list, "tb_third"));
+        click(list.findViewById(R.id.mTv_addAccount));
+        assertEquals("不能添加新的垫付账号", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(list));
+
+        click(overview.findViewById(R.id.mRl_band_qq));
+        QQAndChatActivity edit = next(overview, QQAndChatActivity.class);
+        type(edit, R.id.mTv_qqchat_accout, "12ab");
+        click(edit.findViewById(R.id.mTv_qqchat_baocun));
+        waitForToast("QQ号格式不正确");
+        assertTrue(!edit.isFinishing());
+    }
+}
