@@ -149,7 +149,9 @@ public final class State {
     public final List<String> rollMsgs = new ArrayList<>();
     public final List<String> invitePosters = new ArrayList<>();   // image keys
     public String registrationOpen = "1", registrationInvitation = "", taokouling = "";
-    public String latestVersion = "1.0", latestVersionUrl = API + "/download/app-release.apk";
+    /** The latest release; its file is stored with the images (the CDN host serves it). */
+    public String latestVersion = "1.0", latestVersionUrl = IMG + "/" + UPDATE_FILE;
+    static final String UPDATE_FILE = "download/app-release.apk";
     /** Stored image bytes by key (uploads and seed pictures). */
     public final Map<String, byte[]> images = new HashMap<>();
     private int nextId = 40000;
@@ -203,6 +205,8 @@ public final class State {
         areas.clear();
         registrationOpen = "1";
         registrationInvitation = "";
+        latestVersion = "1.0";
+        latestVersionUrl = IMG + "/" + UPDATE_FILE;
         nextId = 40000;
         seed();
     }
@@ -347,6 +351,9 @@ public final class State {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
+    /** The release file: an empty zip archive (an APK is a zip), 22 bytes. */
+    private static final byte[] UPDATE_APK = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+
     private String seedImage(String key) {
         images.put(key, PNG);
         return key;
@@ -458,6 +465,7 @@ public final class State {
         invitePosters.add(seedImage("seed/invite/poster1.png"));
         invitePosters.add(seedImage("seed/invite/poster2.png"));
         taokouling = "￥AbCdEfGh123￥ 复制这条信息，打开手机淘宝搜索店铺";
+        images.put(UPDATE_FILE, UPDATE_APK);
     }
 
     private User user(int id, String mobile, String type, int regAuth, String name, String invite, long reg, long expire) {

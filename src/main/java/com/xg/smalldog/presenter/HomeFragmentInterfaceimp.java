@@ -1,9 +1,10 @@
 package com.xg.smalldog.presenter;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
@@ -24,9 +25,15 @@ import com.xg.smalldog.utils.JsonUtil;
 
 import org.json.JSONObject;
 
+import java.io.File;
+
+import dutil.DUtil;
+import dutil.callback.DownloadCallback;
+
 /**
  * Presenter for HomeFragment: loads the home info and the filtered task list, takes a task, reads
- * the server clock, asks for a priority account check and checks for a newer app version. Replies
+ * the server clock, asks for a priority account check and checks for a newer app version
+ * (and downloads it). Replies
  * for a fragment that is no longer attached are dropped.
  */
 public class HomeFragmentInterfaceimp extends BasePresenter implements HomeFragmentInterface {
@@ -86,9 +93,10 @@ public class HomeFragmentInterfaceimp extends BasePresenter implements HomeFragm
     private void showUpdateDialog(JSONObject data) {
         final Activity activity = homeFragment.getActivity();
         final String url = data.optString("download_url");
+        final String version = data.optString("version");
         boolean force = "1".equals(data.optString("force_update"));
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle("发现新版本 " + data.optString("version"));
+        builder.setTitle("发现新版本 " + version);
         builder.setMessage(data.optString("content"));
         builder.setCancelable(!force);
         builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
@@ -96,11 +104,7 @@ public class HomeFragmentInterfaceimp extends BasePresenter implements HomeFragm
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (!TextUtils.isEmpty(url)) {
-                    try {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (RuntimeException e) {
-                        Toast.makeText(activity, "无法打开下载地址", Toast.LENGTH_SHORT).show();
-                    }
+                    downloadUpdate(activity, url, version);
                 }
             }
         });
@@ -108,6 +112,64 @@ public class HomeFragmentInterfaceimp extends BasePresenter implements HomeFragm
             builder.setNegativeButton("以后再说", null);
         }
         builder.show();
+    }
+
+    /**
+     * Downloads the new version's APK (DUtil) into the app's files/download folder with a progress
+     * dialog, then hands it to the package installer through the app's FileProvider.
+     */
+    private void downloadUpdate(final Activity activity, String url, String version) {
+        final ProgressDialog progress = new ProgressDialog(activity);
+        progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progress.setTitle("正在下载新版本");
+        progress.setMax(100);
+        progress.setCancelable(false);
+        progress.show();
+        DUtil.init(activity)
+                .url(url)
+                .name("app-" + version + ".apk")
+                .path(new File(activity.getFilesDir(), "download").getPath())
+                .childTaskCount(1)
+                .build()
+                .start(new DownloadCallback() {
+                    @Override
+                    public void onStart(long curLength, long totalLength, float percent) {
+                    }
+
+                    @Override
+                    public void onProgress(long curLength, long totalLength, float percent) {
+                        progress.setProgress((int) percent);
+                    }
+
+                    @Override
+                    public void onPause() {
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        progress.dismiss();
+                    }
+
+                    @Override
+                    public void onFinish(File file) {
+                        progress.dismiss();
+                        Intent install = new Intent(Intent.ACTION_VIEW);
+                        install.setDataAndType(FileProvider.getUriForFile(activity, "com.xg.smalldog.fileprovider", file),
+                                "application/vnd.android.package-archive");
+                        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        activity.startActivity(install);
+                    }
+
+                    @Override
+                    public void onWait() {
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        progress.dismiss();
+                        Toast.makeText(activity, "下载失败：" + error, Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     @Override
