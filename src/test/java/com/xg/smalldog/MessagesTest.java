@@ -83,6 +83,13 @@ public class MessagesTest extends AppTestSupport {
         return nextStarted(main);
     }
 
+    /** The message list once the first page (count rows) is shown. */
+    private static ListView shownRows(MessageActivity messages, int count) throws Exception {
+        waitFor(() -> messages.findViewById(R.id.mListView_message) != null
+                && ((ListView) messages.findViewById(R.id.mListView_message)).getAdapter().getCount() == count);
+        return messages.findViewById(R.id.mListView_message);
+    }
+
     private static List<String> rows(ListView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -112,8 +119,7 @@ public class MessagesTest extends AppTestSupport {
         publishMessages(11);
         MainActivity main = startAsBuyer();
         MessageActivity messages = follow(tapOnMeTab(main, R.id.mIv_me_message), MessageActivity.class);
-        ListView list = messages.findViewById(R.id.mListView_message);
-        waitFor(() -> list.getAdapter().getCount() == 10);
+        ListView list = shownRows(messages, 10);
         assertEquals("通知11", rows(list).get(0));
 
         ((SmartRefreshLayout) messages.findViewById(R.id.mSmartRefreshLayout_message)).autoLoadmore();
@@ -130,9 +136,8 @@ public class MessagesTest extends AppTestSupport {
         publishMessages(11);
         MainActivity main = startAsBuyer();
         MessageActivity messages = follow(tapOnMeTab(main, R.id.mIv_me_message), MessageActivity.class);
-        ListView list = messages.findViewById(R.id.mListView_message);
+        ListView list = shownRows(messages, 10);
         SmartRefreshLayout refresh = messages.findViewById(R.id.mSmartRefreshLayout_message);
-        waitFor(() -> list.getAdapter().getCount() == 10);
         refresh.autoLoadmore();
         waitFor(() -> list.getAdapter().getCount() == 14);
         refresh.autoRefresh();
@@ -148,8 +153,8 @@ public class MessagesTest extends AppTestSupport {
             StubServer.state().users.remove(10001);
         }
         MessageActivity messages = follow(tapOnMeTab(main, R.id.mIv_me_message), MessageActivity.class);
-        waitForToast("用户不存在，请重新登录");
-        assertEquals(0, ((ListView) messages.findViewById(R.id.mListView_message)).getAdapter().getCount());
+        shownRows(messages, 0);
+        assertEquals("用户不存在，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     private static PersonActivity openPerson(MainActivity main) throws Exception {
