@@ -47,31 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Buyer accounts: binding overview, Taobao/JD/Pinduoduo accounts, QQ/WeChat, novice page, PDD task. */
 public class AccountsTest extends AppTestSupport {
 
-    /**
-     * The region picker reads assets/provinces_new.json, but the build's resource apk
-     * (tools/android-res.sh) packs no assets: until it does, the app's own asset files are added
-     * to the app's AssetManager here, as the installed apk would hold them.
-     */
-    @org.junit.Before
-    public void appAssets() throws Exception {
-        android.content.res.AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
-        try {
-            assets.open("provinces_new.json").close();
-            return;
-        } catch (java.io.IOException missing) {
-            // packed by the build: nothing to add
-        }
-        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "assets.apk");
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(apk))) {
-            for (File f : new File("src/main/assets").listFiles()) {
-                zip.putNextEntry(new java.util.zip.ZipEntry("assets/" + f.getName()));
-                zip.write(java.nio.file.Files.readAllBytes(f.toPath()));
-                zip.closeEntry();
-            }
-        }
-        android.content.res.AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
-    }
-
     // ---- helpers ----
 
     private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
