@@ -78,13 +78,13 @@ final class HomeRoutes {
         int tb = 0, jd = 0, pdd = 0, other = 0;
         List<State.Trade> matched = new ArrayList<>();
         for (State.Trade t : s.trades.values()) {
-            if (t.remaining <= 0 || takenBy(s, t, accountId)) continue;
+            if (t.remaining <= 0 || takenBy(s, t, accountId) || Boolean.TRUE.equals(t.extra.get("traffic"))) continue;
             if ("1".equals(t.platId)) tb++;
             else if ("4".equals(t.platId)) jd++;
             else if ("14".equals(t.platId)) pdd++;
             else other++;
             if (!plat.isEmpty() && !plat.equals(t.platId)) continue;
-            if (!type.isEmpty() && !type.equals(t.tradeType)) continue;
+            if (!type.isEmpty() && !type.equals(t.tradeType) && !type.equals(t.extra.get("list_type"))) continue;
             if (isPlus == 1 && t.addReward <= 0) continue;
             if (isPlus == 2 && t.addReward > 0) continue;
             if (isPlus == 3 && t.recommendWeight <= 0) continue;

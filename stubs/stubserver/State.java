@@ -28,7 +28,9 @@ import java.util.Random;
  * <li>13800000003 — user 10003, user_type "1" (coupon-mall user).</li>
  * </ul>
  * Tasks on offer 2001..2009 (trade_type 1, 2, 4, 7, 6, 140, 1, 111, 112); full tasks 2010..2013 used
- * by the seed orders 30001..30004; messages; goods 9001..9004.
+ * by the seed orders 30001..30004; messages; goods 9001..9004. Seeded by their areas: browse tasks
+ * 7001..7004 and the Taobao browse account 505 tb_liulan (TrafficRoutes.seed), Double-11 tasks
+ * 2014..2016 of types 113..115 (DoubleElevenRoutes.seed).
  *
  * Order statuses (as the order list adapter reads them): 0 to do, 1 placed / under check,
  * 2 waiting for the seller to ship, 3 to receive, 4 waiting for refund, 5 to confirm,
@@ -458,6 +460,8 @@ public final class State {
         invitePosters.add(seedImage("seed/invite/poster1.png"));
         invitePosters.add(seedImage("seed/invite/poster2.png"));
         taokouling = "￥AbCdEfGh123￥ 复制这条信息，打开手机淘宝搜索店铺";
+        TrafficRoutes.seed(this);
+        DoubleElevenRoutes.seed(this);
     }
 
     private User user(int id, String mobile, String type, int regAuth, String name, String invite, long reg, long expire) {

@@ -81,6 +81,14 @@ public final class StubServer {
     }
 
     /**
+     * Registers a path only when no area registered it yet: for an endpoint another area owns,
+     * called from an area listed after the owner's in {@link #AREAS}.
+     */
+    public static void routeIfAbsent(String path, Route r) {
+        ROUTES.putIfAbsent(path.toLowerCase(Locale.ROOT), r);
+    }
+
+    /**
      * Starts listening on port of the address the system property stubserver.address names
      * (default 127.0.0.1, where the hosts file points the app's host names). A second call while
      * running does nothing.

@@ -1,0 +1,210 @@
+package com.xg.smalldog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.xg.smalldog.ui.activity.BoundJingDongListActivity;
+import com.xg.smalldog.ui.activity.MainActivity;
+import com.xg.smalldog.ui.activity.scanmission.ScanMissionActivity;
+import com.xg.smalldog.ui.activity.scanmission.ScanMissionDetailctivity;
+import com.xg.smalldog.ui.activity.scanmission.ScanMissionOperateActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Browse ("traffic") tasks: the market, taking and doing a task, its details, giving it up. */
+public class TrafficTest extends AppTestSupport {
+    /** Home → "浏览任务" (once the home lists have arrived) → the browse market with its tasks. */
+    private ScanMissionActivity openMarket() throws Exception {
+        return openMarket(startAsBuyer());
+    }
+
+    private ScanMissionActivity openMarket(MainActivity main) throws Exception {
+        TextView scan = (TextView) main.findViewById(R.id.fragment_tv_scannumber);
+        waitFor(() -> "浏览任务(4)".equals(scan.getText().toString()));
+        click(main.findViewById(R.id.homefrgement_layout_scan));
+        ScanMissionActivity market = follow(nextStarted(main), ScanMissionActivity.class);
+        RecyclerView list = (RecyclerView) market.findViewById(R.id.scan_mission_recycleview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        return market;
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    /** The row (of a list or pop-up) showing that text. */
+    static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row <" + text + "> in " + visibleTexts(list));
+    }
+
+    /** The pop-up the screen keeps in that field, once shown: its list, laid out. */
+    private static RecyclerView popupList(Activity screen, String field) throws Exception {
+        Field f = screen.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        PopupWindow popup = (PopupWindow) f.get(screen);
+        assertTrue(popup.isShowing());
+        View content = popup.getContentView();
+        layOut(content);
+        return (RecyclerView) content.findViewById(R.id.scan_mission_popwindow_recycleview);
+    }
+
+    private static List<String> texts(Activity a) {
+        return visibleTexts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void marketFiltersByPlatformAndAccountAndLeadsToBindingBrowseAccounts() throws Exception {
+        ScanMissionActivity market = openMarket();
+        List<String> shown = texts(market);
+        assertTrue(shown.containsAll(java.util.Arrays.asList("淘宝浏览", "tb_liulan", "浏览收藏加购", "浏览关注店铺领券", "浏览商品")));
+        assertFalse(shown.contains("京东浏览收藏"));
+
+        click(market.findViewById(R.id.scan_mission_account));
+        RecyclerView accounts = popupList(market, "accoutIdPopWindow");
+        assertEquals(1, accounts.getAdapter().getItemCount());
+        assertEquals("tb_liulan", ((TextView) accounts.getChildAt(0).findViewById(R.id.item_scan_mission_popwindow_name)).getText().toString());
+
+        // JD: no browse account yet, so no tasks, and the account button offers to add one.
+        click(market.findViewById(R.id.scan_mission_active));
+        click(row(popupList(market, "platIdPopWindow"), "京东浏览"));
+        settle();
+        shown = texts(market);
+        assertTrue(shown.contains("京东浏览"));
+        assertTrue(shown.contains("+ 新增账号"));
+        assertFalse(shown.contains("浏览商品"));
+
+        click(market.findViewById(R.id.scan_mission_account));
+        Intent bind = nextStarted(market);
+        assertEquals(BoundJingDongListActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("4", bind.getStringExtra("plat_id"));
+        assertEquals("2", bind.getStringExtra("is_order"));
+        assertTrue(market.isFinishing());
+    }
+
+    @Test
+    public void takeABrowseTaskAndCheckItsLink() throws Exception {
+        ScanMissionActivity market = openMarket();
+        RecyclerView list = (RecyclerView) market.findViewById(R.id.scan_mission_recycleview);
+        click(row(list, "浏览收藏加购").findViewById(R.id.item_scanmission_task));
+        waitForToast("接单成功，请在1小时内完成");
+        ScanMissionOperateActivity operate = follow(nextStarted(market), ScanMissionOperateActivity.class);
+        TextView shop = (TextView) operate.findViewById(R.id.db_typetwo_task_shopname);
+        waitFor(() -> "小狗服饰旗舰店".equals(shop.getText().toString()));
+        // Collect goods, add to cart and compare are this task's extra steps: the upload step moves back.
+        assertTrue(texts(operate).containsAll(java.util.Arrays.asList("浏览任务", "纯棉T恤 男", "tb_liulan",
+                "收藏商品", "加入购物车", "货比三家", "第六步")));
+
+        click(operate.findViewById(R.id.de_commit_ll));
+        assertEquals("请核对商品链接", ShadowToast.getTextOfLatestToast());
+        EditText link = (EditText) operate.findViewById(R.id.db_typetwo_task_link);
+        link.setText("https://item.taobao.com/item.htm?id=7003");
+        click(operate.findViewById(R.id.db_typetwo_task_link_check));
+        waitForToast("商品链接与任务商品不符，请核对后重新输入");
+        link.setText("https://item.taobao.com/item.htm?id=7001&spm=a1z10");
+        click(operate.findViewById(R.id.db_typetwo_task_link_check));
+        waitForToast("商品核对正确");
+        // Next come the screenshots (uploads: see the report).
+        click(operate.findViewById(R.id.de_commit_ll));
+        assertEquals("请上传关键词截图", ShadowToast.getTextOfLatestToast());
+
+        // One open browse task per account.
+        click(row(list, "浏览商品").findViewById(R.id.item_scanmission_task));
+        waitForToast("该买号还有未完成的浏览任务，请先完成");
+        assertNull(nextStarted(market));
+    }
+
+    /** Main → "任务进展" → "浏览任务" page, with the user's browse orders listed. */
+    private static RecyclerView browseOrders(MainActivity main) throws Exception {
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.main_tablayout);
+        click(tabs.getChildAt(3));
+        settle();
+        View find = main.findViewById(R.id.find_tablayout);
+        clickText((ViewGroup) find, "浏览任务");
+        final RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (View v : all(main.getWindow().getDecorView())) {
+                if (v.getId() == R.id.fragment_findtask_recycleview && v.getVisibility() == View.VISIBLE && v.isShown()
+                        && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) {
+                    list[0] = (RecyclerView) v;
+                    return true;
+                }
+            }
+            return false;
+        });
+        layOut(list[0]);
+        return list[0];
+    }
+
+    static List<View> all(View root) {
+        List<View> out = new java.util.ArrayList<>();
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static void clickText(ViewGroup root, String text) {
+        for (View v : all(root)) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                View target = v;
+                while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                click(target);
+                return;
+            }
+        }
+        throw new AssertionError("no <" + text + "> in " + visibleTexts(root));
+    }
+
+    @Test
+    public void detailsOfATakenTaskAndGivingItUp() throws Exception {
+        MainActivity main = startAsBuyer();
+        ScanMissionActivity market = openMarket(main);
+        click(row((RecyclerView) market.findViewById(R.id.scan_mission_recycleview), "浏览商品").findViewById(R.id.item_scanmission_task));
+        waitForToast("接单成功，请在1小时内完成");
+
+        View order = browseOrders(main).getChildAt(0);
+        assertTrue(visibleTexts(order).containsAll(java.util.Arrays.asList("tb_liulan", "佣金:0.30", "待提交")));
+        click(order);
+        ScanMissionDetailctivity details = follow(nextStarted(main), ScanMissionDetailctivity.class);
+        TextView status = (TextView) details.findViewById(R.id.scan_mission_details_status);
+        waitFor(() -> "待提交".equals(status.getText().toString()));
+        assertTrue(texts(details).containsAll(java.util.Arrays.asList("声动数码旗舰店", "买号:tb_liulan", "0.3金币",
+                "关键词搜索截图", "商品顶部截图", "商品底部截图")));
+
+        click(details.findViewById(R.id.scan_mission_details_giveup));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.dialog_giveup_ok));
+        assertEquals("请选择放弃任务的理由", ShadowToast.getTextOfLatestToast());
+        clickText((ViewGroup) dialog.findViewById(R.id.dialog_giveup_reasons), "没有时间浏览");
+        click(dialog.findViewById(R.id.dialog_giveup_ok));
+        waitForToast("任务已放弃");
+        assertTrue(details.isFinishing());
+        // The place is free again: the market offers the task once more.
+        assertTrue(texts(openMarket(main)).contains("浏览商品"));
+    }
+}
