@@ -39,7 +39,8 @@ final class AuthRoutes {
         if (type.isEmpty()) type = "2";
         State.User u = r.state.userByMobile(mobile);
         if ("1".equals(type) && u != null) throw BizException.fail("该手机号已注册");
-        if (!"1".equals(type) && u == null) throw BizException.fail("该手机号未注册");
+        // Type 6 goes to the receiver's phone of an order's new address, any phone.
+        if (!"1".equals(type) && !"6".equals(type) && u == null) throw BizException.fail("该手机号未注册");
         r.state.issueSms(mobile, type);
         return ok("验证码已发送至" + mobile.substring(0, 3) + "****" + mobile.substring(7), obj());
     }

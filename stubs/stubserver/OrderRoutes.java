@@ -204,7 +204,7 @@ final class OrderRoutes {
                 "buy_num", String.valueOf(t.buyNum), "price", money(t.price), "order_amount", money(s.orderAmount(o)),
                 "reward_points", money(t.reward()), "pay_sn", o.paySn, "express_sn", o.expressSn,
                 "eval_type", t.evalType, "comments_type", "100", "order_prompt", t.orderPrompt,
-                "plat_refund", t.platRefund, "compete_product", 0, "has_comments_append", o.hasCommentsAppend,
+                "plat_refund", t.platRefund, "compete_product", t.extra.getOrDefault("compete_product", 0), "has_comments_append", o.hasCommentsAppend,
                 "has_comments_rewards", 0.0,
                 "first_start_time", State.time(o.startTime), "first_end_time", String.valueOf(o.firstEndTime),
                 "second_start_time", String.valueOf(o.secondStartTime), "cancel_time", State.time(o.cancelTime),
