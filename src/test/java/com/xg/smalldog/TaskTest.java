@@ -138,15 +138,6 @@ public class TaskTest extends AppTestSupport {
         }
     }
 
-    static boolean hasAsset(String name) {
-        try {
-            RuntimeEnvironment.getApplication().getAssets().open(name).close();
-            return true;
-        } catch (java.io.IOException e) {
-            return false;
-        }
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -222,9 +213,6 @@ public class TaskTest extends AppTestSupport {
 
     @Test
     public void changeTheDeliveryAddressWithAnSmsCode() throws Exception {
-        // The city picker reads assets/provinces_new.json, which the resource apk carries only once
-        // tools/android-res.sh passes -A src/main/assets to aapt.
-        org.junit.Assume.assumeTrue("assets missing from the resource apk", hasAsset("provinces_new.json"));
         CommonTaskActivity task = go(openProgress(30001), CommonTaskActivity.class);
         click(task.findViewById(R.id.mTv_address_modifi));
         Intent toAddress = nextStarted(task);
