@@ -1,21 +1,23 @@
 package com.xg.smalldog;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
-import android.widget.EditText;
-
 import com.lzy.okgo.OkGo;
+import com.xg.smalldog.App.UserManager;
 import com.xg.smalldog.ui.activity.GuideActivity;
 import com.xg.smalldog.ui.activity.LoginActivity;
 import com.xg.smalldog.ui.activity.MainActivity;
-import com.xg.smalldog.App.UserManager;
 import com.xg.smalldog.utils.AppActivityManager;
 import com.xg.smalldog.utils.DeviceUuidUtils;
 import com.xg.smalldog.utils.PrefUtils;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -214,6 +218,27 @@ public abstract class AppTestSupport {
     /** From the launcher to the main screen, logged in as the seeded buyer. */
     public static MainActivity startAsBuyer() throws Exception {
         return logIn(startApp(), BUYER, PASSWORD, MainActivity.class);
+    }
+
+    /**
+     * Answers the image picker the activity opened (the system's ACTION_GET_CONTENT screen) with
+     * a small picture the user picks; returns its Uri.
+     */
+    public static Uri answerImagePick(Activity activity) throws Exception {
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        if (pick == null || !Intent.ACTION_GET_CONTENT.equals(pick.getAction())) {
+            throw new AssertionError("expected the image picker, started " + pick);
+        }
+        File file = new File(activity.getCacheDir(), "picked" + System.nanoTime() + ".png");
+        Bitmap picture = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(0, 161, 254));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri uri = Uri.fromFile(file);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        ShadowLooper.idleMainLooper();
+        return uri;
     }
 
     /** Clicks the view and lets the click's debounce reset, as a user's next tap would find it. */
