@@ -18,7 +18,12 @@ public class TablayoutUtils {
         try {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            // design 28.0.0 names the tab strip slidingTabIndicator
+            try {
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+            } catch (NoSuchFieldException e2) {
+                e2.printStackTrace();
+            }
         }
 
         tabStrip.setAccessible(true);
