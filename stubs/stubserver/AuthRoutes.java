@@ -118,7 +118,10 @@ final class AuthRoutes {
 
     // ---- shapes ----
 
-    /** bean/LoginInfo: t_bind_id is the first verified Taobao buyer account ("0" if none). */
+    /**
+     * bean/LoginInfo: user_name is the login account (the mobile: BindIdCardActivity reads its last
+     * digit); t_bind_id is the first verified Taobao buyer account ("0" if none).
+     */
     static JsonObject loginInfo(State s, State.User u) {
         String tBind = "0", jdBind = "0";
         for (State.BuyerAccount a : s.accountsOf(u, null)) {
@@ -127,7 +130,7 @@ final class AuthRoutes {
             if ("4".equals(a.platId) && "0".equals(jdBind)) jdBind = String.valueOf(a.id);
         }
         return obj("user_id", String.valueOf(u.id), "user_type", u.userType, "reg_auth_status", u.regAuthStatus,
-                "user_name", u.userName, "qq", u.qq, "invite_code", u.inviteCode,
+                "user_name", u.mobile, "qq", u.qq, "invite_code", u.inviteCode,
                 "invite_url", "http://m.app.example/user/register/" + u.id + "/" + u.inviteCode,
                 "expire_time", String.valueOf(u.expireTime), "is_failure", u.isFailure(),
                 "user_points", money(u.points + u.frozenPoints), "frozen_points", money(u.frozenPoints),

@@ -28,8 +28,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * HTTP entry point. Dispatches on the Host header: img.* → stored images, Qiniu upload hosts
- * (up*, upload*, *qiniu*) → form upload, anything else → the encrypted JSON API.
+ * HTTP entry point. Dispatches on the Host header: img.* → stored images, ccdcapi.* → the
+ * card-BIN lookup (plain JSON), Qiniu upload hosts (up*, upload*, *qiniu*) → form upload,
+ * anything else → the encrypted JSON API.
  *
  * API transport: form (or query) field {@code data} = Base64(AES/CBC/PKCS5Padding(JSON params))
  * with key "YOUR_AES_KEY_16B", IV "1234567812345678"; an empty body is allowed. The reply is the
@@ -149,6 +150,8 @@ public final class StubServer {
             byte[] body = readAll(ex.getRequestBody());
             if (host.startsWith("img.")) {
                 UploadHost.serveImage(ex, STATE);
+            } else if (host.startsWith("ccdcapi.")) {
+                BankRoutes.cardBin(ex, body);
             } else if (host.contains("qiniu") || host.startsWith("up")) {
                 UploadHost.upload(ex, body, STATE);
             } else {

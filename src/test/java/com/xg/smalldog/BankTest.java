@@ -1,0 +1,146 @@
+package com.xg.smalldog;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.xg.smalldog.ui.activity.BindBankCardActivity;
+import com.xg.smalldog.ui.activity.BindIdCardActivity;
+import com.xg.smalldog.ui.activity.MainActivity;
+import com.xg.smalldog.ui.activity.UserBindingStatusActivity;
+import com.xg.smalldog.ui.activity.info.BindBankNewActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Real name (ID card) and bank cards: the old form and the three-step binding. */
+public class BankTest extends AppTestSupport {
+    private static final String[] CAMERA = {Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    /** The binding overview, from the "me" tab's menu. */
+    private static UserBindingStatusActivity overview() throws Exception {
+        MainActivity main = startAsBuyer();
+        click(main.getCommonTabLayout().getChildAt(4));
+        GridView menu = main.findViewById(R.id.mGridView_2);
+        waitFor(() -> menu != null && menu.isShown() && menu.getChildCount() > 3);
+        menu.performItemClick(menu.getChildAt(3), 3, 0);
+        UserBindingStatusActivity overview = follow(nextStarted(main), UserBindingStatusActivity.class);
+        settle();
+        return overview;
+    }
+
+    private static <T extends Activity> T open(Activity from, int row, Class<T> screen) throws Exception {
+        click(from.findViewById(row));
+        T next = follow(nextStarted(from), screen);
+        settle();
+        return next;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a photo; the camera returns a small picture (permission granted on first ask). */
+    private static void takePhoto(BindIdCardActivity idCard, int photo, int request) {
+        click(idCard.findViewById(photo));
+        Intent camera = nextStarted(idCard);
+        if (camera == null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
+            idCard.onRequestPermissionsResult(request, CAMERA, new int[]{PackageManager.PERMISSION_GRANTED,
+                    PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            camera = nextStarted(idCard);
+        }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        shadowOf(idCard).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+    }
+
+    /** The review rejects the seed buyer's card (the old form then lets the user bind again). */
+    private static void rejectCard() {
+        synchronized (State.LOCK) {
+            Map<String, String> card = StubServer.state().userByMobile(BUYER).bankCard;
+            card.put("binding_status", "3");
+            card.put("check_reason", "开户行信息有误");
+        }
+    }
+
+    @Test
+    public void anEmptyNameIdNumberOrPhotoIsRefusedByTheScreen() throws Exception {
+        BindIdCardActivity idCard = open(overview(), R.id.mRl_band_shenfz, BindIdCardActivity.class);
+        click(idCard.findViewById(R.id.mTv_idcard_tj));
+        waitForToast("姓名不能为空");
+        type(idCard, R.id.mEt_idcard_name, "王小明");
+        click(idCard.findViewById(R.id.mTv_idcard_tj));
+        waitForToast("身份证号不能为空");
+        type(idCard, R.id.mEt_idcard_idcard, "11010119900307123X");
+        click(idCard.findViewById(R.id.mTv_idcard_tj));
+        waitForToast("身份正面照不能为空");
+        takePhoto(idCard, R.id.mIv_idcard_pic_one, 1);
+        click(idCard.findViewById(R.id.mTv_idcard_tj));
+        waitForToast("手势截图不能为空");
+        assertFalse(idCard.isFinishing());
+    }
+
+    @Test
+    public void theOldFormShowsTheCardAndARejectedOneIsEditable() throws Exception {
+        UserBindingStatusActivity overview = overview();
+        BindBankCardActivity form = open(overview, R.id.mRl_band_bankcard, BindBankCardActivity.class);
+        assertEquals("6222020200112233445", text(form, R.id.mEt_bind_banknumber));
+        assertEquals("中关村支行", text(form, R.id.mTv_bind_zh));
+        assertEquals("通过", text(form, R.id.mEt_bind_tj));
+        assertFalse(form.findViewById(R.id.mEt_bind_tj).isEnabled());
+
+        rejectCard();
+        BindBankCardActivity rejected = open(overview, R.id.mRl_band_bankcard, BindBankCardActivity.class);
+        assertEquals("审核不通过:开户行信息有误", text(rejected, R.id.activity_bind_bank_tv_wtg));
+        assertEquals("重新提交", text(rejected, R.id.mEt_bind_tj));
+        click(rejected.findViewById(R.id.mEt_bind_tj));
+        Intent next = nextStarted(rejected);
+        assertEquals(BindBankNewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void threeStepBindingStepOneTakesTheRealName() throws Exception {
+        rejectCard();
+        UserBindingStatusActivity overview = overview();
+        BindBankCardActivity form = open(overview, R.id.mRl_band_bankcard, BindBankCardActivity.class);
+        BindBankNewActivity steps = open(form, R.id.mEt_bind_tj, BindBankNewActivity.class);
+        assertEquals("第一步：填写实名信息", text(steps, R.id.bind_bank_new_step));
+        type(steps, R.id.bind_bank_first_name, "王小明");
+        type(steps, R.id.bind_bank_first_idcard, "1101011990");
+        click(steps.findViewById(R.id.bind_bank_first_btn));
+        waitForToast("身份证号格式不正确");
+        type(steps, R.id.bind_bank_first_idcard, "11010119900307123X");
+        click(steps.findViewById(R.id.bind_bank_first_btn));
+        waitFor(() -> "第二步：绑定银行卡".equals(text(steps, R.id.bind_bank_new_step)));
+        settle();
+        View second = steps.findViewById(R.id.bind_bank_second_username);
+        assertEquals("王小明", ((TextView) second).getText().toString());
+        assertEquals(BUYER, text(steps, R.id.bind_bank_second_phone));
+        assertNull(StubServer.lastSmsCode(BUYER));
+        assertTrue(steps.findViewById(R.id.bind_bank_second_btn).isShown());
+    }
+}
