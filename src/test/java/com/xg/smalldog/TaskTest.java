@@ -17,6 +17,7 @@ import com.xg.smalldog.ui.activity.CommonTaskActivityJD;
 import com.xg.smalldog.ui.activity.GetGoodsAndGoodCommentActivity;
 import com.xg.smalldog.ui.activity.OtherTaskActivity;
 import com.xg.smalldog.ui.activity.PayReturnProgressActivity;
+import com.xg.smalldog.ui.activity.ReviewActivity;
 import com.xg.smalldog.ui.activity.task.TaskOperationFirstActivity;
 import com.xg.smalldog.ui.activity.MainActivity;
 import com.xg.smalldog.ui.activity.TaskProgressActivity;
@@ -282,6 +283,92 @@ public class TaskTest extends AppTestSupport {
         assertEquals(PayReturnProgressActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(String.valueOf(id), next[0].getStringExtra("order_id"));
         assertTrue(order(id).secondStartTime > State.now());
+    }
+
+    /** The user allows what the screen just asked for in the system's permission dialog. */
+    static void grantAsked(Activity a) {
+        Intent next = shadowOf(a).peekNextStartedActivity();
+        if (next == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            return;
+        }
+        shadowOf(a).getNextStartedActivity();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+    }
+
+    /** Picks a picture for the upload slot (tag) of the screen; waits until the image host stores it. */
+    static String pickAndUpload(Activity a, View slot) throws Exception {
+        java.util.Set<String> before = server(s -> new java.util.HashSet<>(s.images.keySet()));
+        click(slot);
+        grantAsked(a);
+        answerImagePick(a);
+        final String[] key = new String[1];
+        waitFor(() -> (key[0] = server(s -> s.images.keySet().stream().filter(k -> !before.contains(k)).findFirst().orElse(null))) != null);
+        settle();
+        return State.IMG + "/" + key[0];
+    }
+
+    @Test
+    public void uploadScreenshotsAndSubmitThePayment() throws Exception {
+        CommonTaskActivity task = go(openProgress(30001), CommonTaskActivity.class);
+        type(task, R.id.mTv_dotask_heduiaddress, "小狗服饰旗舰店");
+        click(task.findViewById(R.id.mTv_dotask_hedui));
+        waitForToast("核对成功");
+        click(task.findViewById(R.id.rb_dotask_three_1_yes));
+        click(task.findViewById(R.id.rb_dotask_three_2_yes));
+        click(task.findViewById(R.id.rb_dotask_three_3_yes));
+        type(task, R.id.mEt_dotask_shuRmoney, "45");
+        type(task, R.id.mEt_dotask_order, "1234567890123");
+        View root = task.getWindow().getDecorView();
+        String kwd = pickAndUpload(task, root.findViewWithTag(1000));
+        String paid = pickAndUpload(task, root.findViewWithTag(1001));
+        click(task.findViewById(R.id.mTv_dotask_tjsh));
+        waitFor(() -> "1".equals(order(30001).status));
+        settle();
+        clickButton(DialogInterface.BUTTON_NEGATIVE);
+        waitForToast("提交成功，等待商家审核");
+        assertTrue(task.isFinishing());
+        assertEquals(kwd, order(30001).image("kwd_img"));
+        assertEquals(paid, order(30001).image("order_img"));
+        assertEquals("1234567890123", order(30001).paySn);
+        List<String> texts = texts(openFromList(30001));
+        assertTrue(texts.contains("已付款"));
+        assertTrue(texts.contains("任务已经提交，等待商家审核。"));
+    }
+
+    @Test
+    public void replaceAScreenshotWhileTheMerchantChecks() throws Exception {
+        String seeded = order(30002).image("kwd_img");
+        server(s -> {
+            State.Order o = s.orders.get(30001);
+            o.status = "1";
+            o.payTime = State.now();
+            return o.images.put("kwd_img", seeded);
+        });
+        TaskProgressActivity progress = openProgress(30001);
+        click(progress.findViewById(R.id.mTv_taskprogress_one_pic_one));
+        String replaced = pickAndUpload(progress, ShadowDialog.getLatestDialog().findViewById(R.id.mTv_2));
+        waitForToast("图片修改成功");
+        assertEquals(replaced, order(30001).image("kwd_img"));
+    }
+
+    @Test
+    public void submitAFollowUpReview() throws Exception {
+        server(s -> s.orders.get(30004).hasCommentsAppend = 1);
+        TaskProgressActivity progress = openProgress(30004);
+        click(progress.findViewById(R.id.mTv_taskprogress_zreo_axpend_btn));
+        ReviewActivity review = follow(nextStarted(progress), ReviewActivity.class);
+        shows(review, "有线耳机 Type-C");
+        click(review.findViewById(R.id.review_submit));
+        waitForToast("请上传追评截图");
+        String pic = pickAndUpload(review, ((ViewGroup) review.findViewById(R.id.review_pic_grid)).getChildAt(0));
+        click(review.findViewById(R.id.review_submit));
+        waitForToast("追评已提交，等待商家确认");
+        assertTrue(review.isFinishing());
+        assertEquals(pic, order(30004).image("append_img"));
+        assertTrue(texts(openFromList(30004)).stream().anyMatch(t -> t.startsWith("已追评, 等待商家确认发放佣金")));
     }
 
     // ---- rules and error paths ----
