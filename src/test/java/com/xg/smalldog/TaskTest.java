@@ -285,6 +285,17 @@ public class TaskTest extends AppTestSupport {
         assertTrue(order(id).secondStartTime > State.now());
     }
 
+    static void answerFromGallery(Activity a) {
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri uri = android.net.Uri.parse("content://com.android.providers.media.documents/document/image%3A" + System.nanoTime());
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
     /** The user allows what the screen just asked for in the system's permission dialog. */
     static void grantAsked(Activity a) {
         Intent next = shadowOf(a).peekNextStartedActivity();
@@ -300,10 +311,22 @@ public class TaskTest extends AppTestSupport {
 
     /** Picks a picture for the upload slot (tag) of the screen; waits until the image host stores it. */
     static String pickAndUpload(Activity a, View slot) throws Exception {
+        return pickAndUpload(a, slot, false);
+    }
+
+    /**
+     * As above; fromGallery answers with a content:// picture as a gallery app does (a screen that
+     * shows the picked Uri in an ImageView cannot open a file Uri under the test JVM).
+     */
+    static String pickAndUpload(Activity a, View slot, boolean fromGallery) throws Exception {
         java.util.Set<String> before = server(s -> new java.util.HashSet<>(s.images.keySet()));
         click(slot);
         grantAsked(a);
-        answerImagePick(a);
+        if (fromGallery) {
+            answerFromGallery(a);
+        } else {
+            answerImagePick(a);
+        }
         final String[] key = new String[1];
         waitFor(() -> (key[0] = server(s -> s.images.keySet().stream().filter(k -> !before.contains(k)).findFirst().orElse(null))) != null);
         settle();
@@ -349,7 +372,7 @@ public class TaskTest extends AppTestSupport {
         });
         TaskProgressActivity progress = openProgress(30001);
         click(progress.findViewById(R.id.mTv_taskprogress_one_pic_one));
-        String replaced = pickAndUpload(progress, ShadowDialog.getLatestDialog().findViewById(R.id.mTv_2));
+        String replaced = pickAndUpload(progress, ShadowDialog.getLatestDialog().findViewById(R.id.mTv_2), true);
         waitForToast("图片修改成功");
         assertEquals(replaced, order(30001).image("kwd_img"));
     }
