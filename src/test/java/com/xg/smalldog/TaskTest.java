@@ -394,6 +394,35 @@ public class TaskTest extends AppTestSupport {
         assertTrue(texts(openFromList(30004)).stream().anyMatch(t -> t.startsWith("已追评, 等待商家确认发放佣金")));
     }
 
+    @Test
+    public void jdReviewUploadsItsTwoScreenshots() throws Exception {
+        int id = takenOrder(2005, 503);
+        server(s -> s.orders.get(id).status = "3");
+        main = startAsBuyer();
+        click(((ViewGroup) main.findViewById(R.id.main_tablayout)).getChildAt(3));
+        final View[] row = new View[1];
+        waitFor(() -> (row[0] = rowOf(main.getWindow().getDecorView(), snOf(id))) != null);
+        click(row[0].findViewById(R.id.mTv_findtask_state));
+        clickButton(DialogInterface.BUTTON_POSITIVE);
+        GetGoodsAndGoodCommentActivity review = follow(nextStarted(main), GetGoodsAndGoodCommentActivity.class);
+        shows(review, "第一步：去京东评价并截图");
+        click(review.findViewById(R.id.mTv_getGoods_ok));
+        waitForToast("请选择截图");
+        View root = review.getWindow().getDecorView();
+        for (int tag = 1000; tag <= 1001; tag++) {
+            click(root.findViewWithTag(tag));
+            grantAsked(review);
+            answerImagePick(review);
+        }
+        click(review.findViewById(R.id.mTv_getGoods_ok));
+        waitForToast("收货好评已提交，等待商家返款");
+        assertEquals("4", order(id).status);
+        for (String key : new String[]{"goods_eval_img", "delivery_img"}) {
+            String url = order(id).image(key);
+            assertTrue(server(s -> s.images.containsKey(url.substring(State.IMG.length() + 1))));
+        }
+    }
+
     // ---- rules and error paths ----
 
     @Test
