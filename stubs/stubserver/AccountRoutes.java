@@ -53,9 +53,6 @@ final class AccountRoutes {
         StubServer.route("/auth/change_wx_qq", AccountRoutes::changeQqWeixin);
         // The Pinduoduo order task screen; the task area serves these for every task type and
         // wins when registered (it is listed before this area).
-        StubServer.routeIfAbsent("/order/task_order_todo", AccountRoutes::pddTask);
-        StubServer.routeIfAbsent("/order/check_tkl_url", AccountRoutes::pddCheckLink);
-        StubServer.routeIfAbsent("/order/pay_order", AccountRoutes::pddPay);
     }
 
     /** Details of the seed accounts (screenshots, names), made once after each reset. */
@@ -379,89 +376,4 @@ final class AccountRoutes {
         throw BizException.fail("修改类型错误");
     }
 
-    // ---- Pinduoduo order task (trade_type 140) ----
-
-    private static State.Trade pddTrade(State s, State.Order o) {
-        State.Trade t = s.trades.get(o.tradeId);
-        if (t == null || !"140".equals(t.tradeType)) throw BizException.fail("该订单不是拼多多任务");
-        return t;
-    }
-
-    /** bean/PddInfo for an order still to be placed (status 0). Reads user_id, order_id. */
-    private static Route.Reply pddTask(Req r) {
-        State s = r.state;
-        State.Order o = s.orderOf(r.user(), r.str("order_id"));
-        State.Trade t = pddTrade(s, o);
-        if (!"0".equals(o.status)) throw BizException.fail("该任务已提交，请勿重复操作");
-        State.BuyerAccount a = s.accounts.get(o.accountId);
-        String start = State.time(o.startTime);
-        return ok("获取成功", obj("first_start_time", start, "price_section", "",
-                "trade_info", obj("trade_id", String.valueOf(t.id), "order_sn", o.sn, "trade_type", t.tradeType,
-                        "plat_id", t.platId, "plat_name", State.platName(t.platId), "trade_type_name", State.tradeTypeName(t.tradeType),
-                        "shop_name", t.shopName, "first_start_time", start, "expired_time", o.cancelTime),
-                "trade_item", obj("goods_name", t.goodsName, "goods_img", t.img(), "goods_url", t.goodsUrl,
-                        "price", money(t.price), "show_price", money(t.price), "buy_num", String.valueOf(t.buyNum),
-                        "color", t.color, "size", t.size, "is_post", t.isPost, "order_prompt", t.orderPrompt),
-                "trade_search", obj("id", String.valueOf(t.id), "trade_id", String.valueOf(t.id), "trade_sn", t.sn,
-                        "plat_id", t.platId, "search_img", t.img(), "search_img2", "", "kwd", t.kwd,
-                        "classify1", "", "classify2", "", "classify3", "", "classify4", "",
-                        "low_price", money(t.price * 0.9), "high_price", money(t.price * 1.1), "area", t.area,
-                        "discount", t.discount, "order_way", t.orderWay, "goods_cate", "", "num", String.valueOf(t.buyNum),
-                        "surplus_num", String.valueOf(t.remaining)),
-                "binding_account", obj("account_name", a == null ? "" : a.accountName,
-                        "surplus_brush_num", a == null ? "0" : String.valueOf(a.surplusBrushNum),
-                        "receive_name", a == null ? "" : a.receiveName, "receive_mobile", a == null ? "" : a.receiveMobile,
-                        "address", a == null ? "" : a.fullAddress()),
-                "trade_double11", obj("source", "", "front_money", 0, "final_payment", 0, "activity_img", "",
-                        "goods_img", "", "activity_url", "", "activity_cate", "", "final_time", 0),
-                "order_front", obj("front_money", 0, "front_img", "", "front_img2", "", "front_time", 0, "front_status", 0)));
-    }
-
-    /**
-     * Checks the goods link or shop name the buyer found: the task's shop name, or a link
-     * containing the task's goods link. Reads trade_id, tkl_url, user_id.
-     */
-    private static Route.Reply pddCheckLink(Req r) {
-        State s = r.state;
-        r.user();
-        State.Trade t = s.trades.get(r.integer("trade_id", -1));
-        if (t == null) throw BizException.fail("任务不存在");
-        if (!"140".equals(t.tradeType)) throw BizException.fail("该任务不是拼多多任务");
-        String typed = r.need("tkl_url", "请输入商品链接或店铺名称");
-        if (!typed.equals(t.shopName) && !typed.contains(t.goodsUrl)) throw BizException.fail("商品链接或店铺名称不正确，请重新核对");
-        return ok("核对成功，商品正确", obj());
-    }
-
-    /**
-     * Places the order: status 0 → 1 (under check). Reads user_id, order_id, pay_sn, pay_money,
-     * kwd_img and order_img (required uploads), order_img2 (optional).
-     */
-    private static Route.Reply pddPay(Req r) {
-        State s = r.state;
-        State.Order o = s.orderOf(r.user(), r.str("order_id"));
-        pddTrade(s, o);
-        if (!"0".equals(o.status)) throw BizException.fail("当前订单状态不能提交");
-        String paySn = r.need("pay_sn", "请输入订单编号");
-        double pay;
-        try {
-            pay = Double.parseDouble(r.str("pay_money"));
-        } catch (NumberFormatException e) {
-            pay = 0;
-        }
-        if (pay <= 0) throw BizException.fail("请输入实际付款金额");
-        String kwd = r.need("kwd_img", "请上传搜索截图");
-        String order = r.need("order_img", "请上传订单截图");
-        String order2 = r.str("order_img2");
-        checkImage(s, kwd);
-        checkImage(s, order);
-        if (!order2.isEmpty()) checkImage(s, order2);
-        o.status = "1";
-        o.paySn = paySn;
-        o.payMoney = pay;
-        o.payTime = State.now();
-        o.images.put("kwd_img", kwd);
-        o.images.put("order_img", order);
-        if (!order2.isEmpty()) o.images.put("order_img2", order2);
-        return ok("提交成功，请等待商家审核", obj("order_id", String.valueOf(o.id), "order_status", o.status));
-    }
 }

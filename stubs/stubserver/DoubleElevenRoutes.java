@@ -30,8 +30,6 @@ final class DoubleElevenRoutes {
         StubServer.route("/order/front_money_pay_order", DoubleElevenRoutes::frontMoney);
         StubServer.route("/order/final_payment_pay_order", DoubleElevenRoutes::finalPayment);
         // Shared endpoints owned by other areas (task, accounts): registered only if absent.
-        StubServer.routeIfAbsent("/order/task_order_todo", r -> ok("获取成功", taskInfo(r.state, r.state.orderOf(r.user(), r.str("order_id")))));
-        StubServer.routeIfAbsent("/member/user_binding_accounts", DoubleElevenRoutes::bindingAccounts);
     }
 
     /** Double-11 tasks of the other types, listed on the tab's pages (list_type). */
@@ -158,61 +156,5 @@ final class DoubleElevenRoutes {
 
     private static String grant(State.Trade t) {
         return String.valueOf(t.extra.getOrDefault("shop_grant_auth", "0"));
-    }
-
-    /** bean/taskbean/CommonTskInfo: what a task screen shows for one order. */
-    static JsonObject taskInfo(State s, State.Order o) {
-        State.Trade t = s.trades.get(o.tradeId);
-        State.BuyerAccount a = s.accounts.get(o.accountId);
-        String start = String.valueOf(o.startTime);
-        return obj("first_start_time", start, "price_section", money(t.price * 0.9) + "-" + money(t.price * 1.1),
-                "binding_account", obj("address", a == null ? "" : a.fullAddress(), "receive_mobile", a == null ? "" : a.receiveMobile,
-                        "receive_name", a == null ? "" : a.receiveName, "account_name", a == null ? "" : a.accountName,
-                        "surplus_brush_num", a == null ? "0" : String.valueOf(a.surplusBrushNum)),
-                "task_requirements", obj("chat", 0, "coupon", 0, "credit", 0, "coupon_link", "", "is_post", "1".equals(t.isPost) ? 1 : 0),
-                "trade_info", obj("trade_id", String.valueOf(t.id), "order_sn", o.sn, "plat_id", t.platId, "first_start_time", start,
-                        "plat_name", State.platName(t.platId), "shop_name", t.shopName, "trade_type", t.tradeType,
-                        "trade_type_name", State.tradeTypeName(t.tradeType), "shop_grant_auth", grant(t), "expired_time", o.cancelTime),
-                "trade_item", obj("buy_num", String.valueOf(t.buyNum), "color", t.color, "goods_img", t.img(), "goods_name", t.goodsName,
-                        "is_post", t.isPost, "order_prompt", t.orderPrompt, "price", money(t.price), "show_price", money(t.price),
-                        "size", t.size, "goods_url", t.goodsUrl),
-                "trade_search", obj("id", String.valueOf(t.id), "trade_id", String.valueOf(t.id), "trade_sn", t.sn,
-                        "num", String.valueOf(t.buyNum), "surplus_num", String.valueOf(t.remaining), "order_way", t.orderWay,
-                        "plat_id", t.platId, "kwd", t.kwd, "area", t.area, "discount", t.discount,
-                        "low_price", money(t.price * 0.9), "high_price", money(t.price * 1.1), "search_img", t.img(), "search_img2", ""),
-                "trade_double11", obj("id", String.valueOf(t.id), "trade_id", String.valueOf(t.id), "trade_sn", t.sn,
-                        "type", t.tradeType, "source", t.d11Source, "front_money", money(t.d11FrontMoney),
-                        "final_payment", money(t.d11FinalPayment), "activity_img", "", "goods_img", t.img(), "activity_url", "",
-                        "activity_cate", t.d11ActivityCate, "final_time", String.valueOf(t.d11FinalTime)),
-                "order_front", obj("id", String.valueOf(o.id), "user_id", String.valueOf(o.userId),
-                        "pay_sn", String.valueOf(o.extra.getOrDefault("front_pay_sn", "")), "order_sn", o.sn,
-                        "front_status", o.frontStatus, "front_money", money(t.d11FrontMoney),
-                        "front_img", o.image("front_img"), "front_img2", o.image("front_img2"),
-                        "front_time", String.valueOf(o.extra.getOrDefault("front_time", 0))));
-    }
-
-    /**
-     * The user's buyer accounts of a platform (AccountInfo). Reads user_id, plat_id, is_order ("1"
-     * order accounts, "2" browse accounts, absent: both).
-     */
-    private static Route.Reply bindingAccounts(Req r) {
-        State s = r.state;
-        State.User u = r.user();
-        String isOrder = r.str("is_order");
-        JsonArray list = new JsonArray();
-        int orderAccounts = 0, browseAccounts = 0;
-        for (State.BuyerAccount a : s.accountsOf(u, r.str("plat_id"))) {
-            boolean browse = "0".equals(a.isOrder);
-            if (browse) browseAccounts++;
-            else orderAccounts++;
-            if (("1".equals(isOrder) && browse) || ("2".equals(isOrder) && !browse)) continue;
-            list.add(obj("account_id", String.valueOf(a.id), "account_name", a.accountName, "account_status", a.status,
-                    "address", State.nz(a.address), "province", State.nz(a.province), "city", State.nz(a.city),
-                    "region", State.nz(a.region), "receive_name", State.nz(a.receiveName), "receive_mobile", State.nz(a.receiveMobile),
-                    "frozen_status", a.frozenStatus, "frozen_start_time", "", "frozen_end_time", "",
-                    "surplus_brush_num", String.valueOf(a.surplusBrushNum), "surplus_traffic_num", String.valueOf(a.surplusTrafficNum),
-                    "is_order", a.isOrder, "modify_account_name", "0", "uncheck_reason", a.uncheckReason, "frozen_reason", new JsonArray()));
-        }
-        return ok("获取成功", obj("can_add", orderAccounts < 3 ? 1 : 0, "traffic_add", browseAccounts < 3 ? 1 : 0, "list", list));
     }
 }

@@ -47,9 +47,6 @@ final class PayReturnRoutes {
             if (other == null) throw BizException.fail("该订单不是回访任务");
             return other.handle(r);
         });
-        if (StubServer.routeOf("/order/check_tkl_url") == null) {
-            StubServer.route("/order/check_tkl_url", PayReturnRoutes::checkShop);
-        }
         if (StubServer.routeOf("/verify/get_sys_time") == null) {
             StubServer.route("/verify/get_sys_time", r -> ok("获取成功", String.valueOf(State.now())));
         }
@@ -152,26 +149,6 @@ final class PayReturnRoutes {
         if (o.firstEndTime <= 0) throw BizException.fail("请先完成第一天的任务");
         if (State.now() < o.secondStartTime) throw BizException.fail("请于" + clock(o.secondStartTime) + "后再下单");
         return o;
-    }
-
-    /**
-     * Shop check (also used by the other task screens). Reads trade_id, tkl_url (the shop name or
-     * the goods link the user typed), user_id, type. Passes when the user has an open order of
-     * that task and the text names its shop or its goods.
-     */
-    private static Route.Reply checkShop(Req r) {
-        State s = r.state;
-        State.User u = r.user();
-        State.Trade t = s.trades.get(r.integer("trade_id", -1));
-        if (t == null) throw BizException.fail("任务不存在");
-        boolean open = false;
-        for (State.Order o : s.ordersOf(u)) open |= o.tradeId == t.id && "0".equals(o.status);
-        if (!open) throw BizException.fail("没有进行中的该任务");
-        String typed = r.need("tkl_url", "请先输入商家店铺名").replaceAll("\\s+", "");
-        boolean shop = typed.equalsIgnoreCase(t.shopName.replaceAll("\\s+", ""));
-        boolean goods = typed.contains(t.goodsUrl) || typed.matches(".*[?&]id=" + t.id + "(\\D.*)?");
-        if (!shop && !goods) throw BizException.fail("店铺名称不正确，请核对后重新输入");
-        return ok("核对成功", obj("trade_id", String.valueOf(t.id)));
     }
 
     // ---- shapes ----

@@ -87,11 +87,6 @@ public final class StubServer {
         return ROUTES.get(path.toLowerCase(Locale.ROOT));
     }
 
-    /** Registers an API path unless an area listed earlier in {@link #AREAS} already serves it. */
-    public static void routeIfAbsent(String path, Route r) {
-        ROUTES.putIfAbsent(path.toLowerCase(Locale.ROOT), r);
-    }
-
     /**
      * Starts listening on port of the address the system property stubserver.address names
      * (default 127.0.0.1, where the hosts file points the app's host names), with the DNS stand-in

@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static stubserver.Json.money;
 import static stubserver.Json.obj;
@@ -102,17 +104,23 @@ final class TaskRoutes {
         return a == null ? "" : a.fullAddress();
     }
 
+    /** A goods link's item id: the task's id in the seed's links. */
+    private static final Pattern ITEM_ID = Pattern.compile("(?:[?&]id=|item\\.jd\\.com/|goods_id=)(\\d+)");
+
     /**
      * Shop / goods link check. Reads trade_id, tkl_url (typed shop name, goods link or a shared
      * text holding the link), type ("order"; "complete" for the compare-product target). Passes
-     * when the text is the shop's name or holds the goods link.
+     * when the text is the shop's name, or names the task's item (its goods link, or a link whose
+     * item id is the task's).
      */
     private static Route.Reply checkLink(Req r) {
         r.user();
         State.Trade t = r.state.trades.get(r.integer("trade_id", -1));
         if (t == null) throw BizException.fail("任务不存在");
-        String link = r.need("tkl_url", "请输入店铺名称或商品链接");
-        if (!link.equals(t.shopName) && !link.contains(t.goodsUrl)) {
+        String link = r.need("tkl_url", "请输入店铺名称或商品链接").trim();
+        Matcher item = ITEM_ID.matcher(link);
+        boolean names = item.find() ? item.group(1).equals(String.valueOf(t.id)) : link.contains(t.goodsUrl);
+        if (!link.replaceAll("\\s+", "").equalsIgnoreCase(t.shopName.replaceAll("\\s+", "")) && !names) {
             throw BizException.fail("complete".equals(r.str("type")) ? "目标商品链接不正确，请重新核对" : "店铺名称或商品链接不正确，请重新核对");
         }
         return ok("核对成功", obj("trade_id", String.valueOf(t.id)));

@@ -9,8 +9,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static stubserver.Json.money;
 import static stubserver.Json.obj;
@@ -71,7 +69,6 @@ final class TrafficRoutes {
         StubServer.route("/traffic/change_order_image", TrafficRoutes::changeOrderImage);
         StubServer.route("/traffic/batch", TrafficRoutes::batch);
         // Shared with the order screens (owned by the task area): registered only if absent.
-        StubServer.routeIfAbsent("/order/check_tkl_url", TrafficRoutes::checkLink);
     }
 
     /** Browse tasks on offer and the seed buyer's Taobao browse account (JD has none). */
@@ -415,22 +412,5 @@ final class TrafficRoutes {
                     "cancel_time", String.valueOf(o.cancelTime), "first_start_time", String.valueOf(o.startTime)));
         }
         return ok("获取成功", obj("has_next", to < mine.size() ? 1 : 0, "data", data));
-    }
-
-    private static final Pattern ITEM_ID = Pattern.compile("(?:[?&]id=|item\\.jd\\.com/|goods_id=)(\\d+)");
-
-    /**
-     * Check the goods link (or shop name) the user found against the task. Reads trade_id, tkl_url,
-     * user_id, type. A link must name the task's item; otherwise the shop name must match.
-     */
-    static Route.Reply checkLink(Req r) {
-        r.user();
-        State.Trade t = r.state.trades.get(r.integer("trade_id", -1));
-        if (t == null) throw BizException.fail("任务不存在");
-        String link = r.need("tkl_url", "请输入商品链接");
-        Matcher m = ITEM_ID.matcher(link);
-        boolean ok = m.find() ? m.group(1).equals(String.valueOf(t.id)) : link.trim().equals(t.shopName);
-        if (!ok) throw BizException.fail("商品链接与任务商品不符，请核对后重新输入");
-        return ok("商品核对正确", obj("trade_id", String.valueOf(t.id)));
     }
 }

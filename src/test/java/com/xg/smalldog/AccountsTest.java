@@ -145,7 +145,7 @@ public class AccountsTest extends AppTestSupport {
         UserBindingStatusActivity overview = openOverview();
         assertEquals("已绑定", text(overview, R.id.mTv_isband_tb));
         assertEquals("已绑定", text(overview, R.id.mTv_isband_pinduoduo));
-        assertEquals("未提交", text(overview, R.id.mTv_isband_tb_scan));
+        assertEquals("已绑定", text(overview, R.id.mTv_isband_tb_scan));
         assertEquals("10001001", text(overview, R.id.mTv_isband_qq));
         assertEquals("未绑定", text(overview, R.id.mTv_isband_chat));
 
@@ -339,10 +339,10 @@ public class AccountsTest extends AppTestSupport {
         assertEquals("请核对商品链接", ShadowToast.getTextOfLatestToast());
         type(task, R.id.pdd_mission_link, "别家店铺");
         click(task.findViewById(R.id.pdd_mission_link_check));
-        waitFor(() -> "商品链接或店铺名称不正确，请重新核对".equals(text(task, R.id.pdd_mission_link_result)));
+        waitFor(() -> "店铺名称或商品链接不正确，请重新核对".equals(text(task, R.id.pdd_mission_link_result)));
         type(task, R.id.pdd_mission_link, "拼拼日用百货店");
         click(task.findViewById(R.id.pdd_mission_link_check));
-        waitFor(() -> "核对成功，商品正确".equals(text(task, R.id.pdd_mission_link_result)));
+        waitFor(() -> "核对成功".equals(text(task, R.id.pdd_mission_link_result)));
         type(task, R.id.pdd_mission_money, "39.90");
         type(task, R.id.pdd_mission_pay_sn, "240612000001");
         click(task.findViewById(R.id.pdd_mission_commit));

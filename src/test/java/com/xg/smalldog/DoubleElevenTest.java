@@ -137,11 +137,12 @@ public class DoubleElevenTest extends AppTestSupport {
         DoubleElevenTypeTwoActivity two = follow(takeTask(main, openBalancePage(main), "双十一家电旗舰店"), DoubleElevenTypeTwoActivity.class);
         TextView shop = (TextView) two.findViewById(R.id.de_details_one_task_shopname);
         waitFor(() -> "双十一家电旗舰店".equals(shop.getText().toString()));
-        assertTrue(texts(two.getWindow().getDecorView()).containsAll(Arrays.asList("50.00元", "249.00元", "299.0元")));
+        List<String> amounts = texts(two.getWindow().getDecorView());
+        assertTrue(amounts.toString(), amounts.containsAll(Arrays.asList("50元", "249元", "299.0元")));
 
         ((EditText) two.findViewById(R.id.db_typetwo_task_link)).setText("https://item.taobao.com/item.htm?id=2009");
         click(two.findViewById(R.id.db_typetwo_task_link_check));
-        waitForToast("商品核对正确");
+        waitForToast("核对成功");
         View commit = two.findViewById(R.id.de_commit_ll);
         assertFalse(commit.isEnabled());
         countdownRunsOut(two);
@@ -199,7 +200,7 @@ public class DoubleElevenTest extends AppTestSupport {
         waitFor(() -> "定金任务".equals(title.getText().toString()));
         ((EditText) one.findViewById(R.id.db_typeone_task_link)).setText("双十一美妆旗舰店");
         click(one.findViewById(R.id.db_typeone_task_link_check));
-        waitForToast("商品核对正确");
+        waitForToast("核对成功");
         countdownRunsOut(one);
         ((EditText) one.findViewById(R.id.de_details_two_money_result)).setText("20");
         ((EditText) one.findViewById(R.id.de_details_two_no)).setText("2019110100002");

@@ -117,7 +117,7 @@ public class MainScreenTest extends AppTestSupport {
         List<String> shown = visibleTexts(home);
         assertTrue(shown.contains("今日新增任务50单"));
         assertTrue(shown.get(shown.indexOf("今日新增任务50单") + 1).startsWith("用户138****5678 刚刚完成任务"));
-        assertTrue(shown.containsAll(Arrays.asList("10.00", "3.00", "淘宝、天猫(6)", "京东(2)", "拼多多(1)",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("10.00", "3.00", "淘宝、天猫(9)", "京东(2)", "拼多多(1)",
                 "淘：tb_xiaowang(可接任务数：5)")));
         assertTrue(shown.containsAll(Arrays.asList("潮壳数码配件店", "小狗服饰旗舰店")));
         assertFalse(shown.contains("京选厨具专营店"));

@@ -187,7 +187,7 @@ public class PayReturnTest extends AppTestSupport {
 
         type(day2, R.id.mTv_return_setname, "暖暖家居旗舰店");
         click(day2.findViewById(R.id.mTv_return_hedui));
-        waitForToast("店铺名称不正确，请核对后重新输入");
+        waitForToast("店铺名称或商品链接不正确，请重新核对");
         assertEquals("请重新输入链接", text(day2, R.id.mTv_return_isyanzheng));
         type(day2, R.id.mTv_return_setname, SHOP);
         click(day2.findViewById(R.id.mTv_return_hedui));
@@ -217,7 +217,7 @@ public class PayReturnTest extends AppTestSupport {
         PayReturnTaskActivity day1 = openDayOne(order(id).sn);
         type(day1, R.id.mTv_dotask_heduiaddress, "小狗服饰旗舰店");
         click(day1.findViewById(R.id.mTv_dotask_hedui));
-        waitForToast("店铺名称不正确，请核对后重新输入");
+        waitForToast("店铺名称或商品链接不正确，请重新核对");
         assertEquals("请重新输入链接", text(day1, R.id.mTv_dotask_isyanzheng));
     }
 

@@ -123,10 +123,10 @@ public class TrafficTest extends AppTestSupport {
         EditText link = (EditText) operate.findViewById(R.id.db_typetwo_task_link);
         link.setText("https://item.taobao.com/item.htm?id=7003");
         click(operate.findViewById(R.id.db_typetwo_task_link_check));
-        waitForToast("商品链接与任务商品不符，请核对后重新输入");
+        waitForToast("店铺名称或商品链接不正确，请重新核对");
         link.setText("https://item.taobao.com/item.htm?id=7001&spm=a1z10");
         click(operate.findViewById(R.id.db_typetwo_task_link_check));
-        waitForToast("商品核对正确");
+        waitForToast("核对成功");
         // Next come the screenshots (uploads: see the report).
         click(operate.findViewById(R.id.de_commit_ll));
         assertEquals("请上传关键词截图", ShadowToast.getTextOfLatestToast());
