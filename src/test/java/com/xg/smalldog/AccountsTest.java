@@ -1,9 +1,12 @@
 package com.xg.smalldog;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,6 +32,7 @@ import com.xg.smalldog.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +142,47 @@ public class AccountsTest extends AppTestSupport {
         return null;
     }
 
+    /** Taps a screenshot slot (granting the camera and storage permissions the screen asks for) and picks a picture. */
+    private static void pickScreenshot(Activity a, View slot) throws Exception {
+        boolean asks = a.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
+        click(slot);
+        if (asks) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+            shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        }
+        answerImagePick(a);
+    }
+
+    /** The screenshots went to the image host: each URL names an uploaded image stored there. */
+    private static void assertUploaded(Object... urls) {
+        for (Object url : urls) {
+            String key = String.valueOf(url).substring(State.IMG.length() + 1);
+            assertTrue(url + " not stored", !key.startsWith("seed/") && StubServer.state().images.containsKey(key));
+        }
+    }
+
+    /** Fills the new Taobao account's form, all but the screenshots. */
+    private static void fillTaobaoForm(BindTaoBaoAccountActivity form, String name) throws Exception {
+        type(form, R.id.mEt_bandtaobao_account, name);
+        type(form, R.id.et_shr_name, "李四");
+        type(form, R.id.et_shr_phone, "13912345678");
+        smsCode(form, R.id.mTv_bind_getCode_two, R.id.mEt_bind_code_two, "13912345678");
+        click(form.findViewById(R.id.mRl_band_city_two));
+        chooseRegion(2, 1, 2);
+        assertEquals("广东省深圳市南山区", text(form, R.id.tv_set_city));
+        type(form, R.id.mEt_bandtaobao_address, "科技园路8号");
+        type(form, R.id.mEt_bandtaobao_payname, "李四");
+        click(form.findViewById(R.id.mRl_band_sex));
+        choose(1);
+        click(form.findViewById(R.id.mRl_band_xunyu));
+        choose(4);
+        click(form.findViewById(R.id.mRl_band_year));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        type(form, R.id.mEt_bandtaobao_bianhao, "240612345678");
+    }
+
     // ---- jobs ----
 
     @Test
@@ -210,6 +255,29 @@ public class AccountsTest extends AppTestSupport {
     }
 
     @Test
+    public void bindNewTaobaoAccountWithScreenshots() throws Exception {
+        UserBindingStatusActivity overview = openOverview();
+        click(overview.findViewById(R.id.mRl_band_tb));
+        BoundTaoBaoListActivity list = next(overview, BoundTaoBaoListActivity.class);
+        waitFor(() -> shows(list, "tb_xiaowang2"));
+        click(list.findViewById(R.id.mTv_addAccount));
+        Intent opened = startedBy(list);
+        BindTaoBaoAccountActivity form = follow(opened, BindTaoBaoAccountActivity.class);
+        fillTaobaoForm(form, "tb_newbuyer");
+        ViewGroup slots = form.findViewById(R.id.mGridLayout);
+        for (int i = 0; i < 3; i++) pickScreenshot(form, slots.getChildAt(i));
+        click(form.findViewById(R.id.mTv_bind_tijiao));
+        waitForToast("提交成功，请等待审核");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_waitqr_quren));
+        returnResult(list, form, opened);
+        waitFor(() -> shows(list, "tb_newbuyer") && shows(list, "待审核"));
+        State.BuyerAccount added = account("tb_newbuyer");
+        assertEquals("广东省深圳市南山区科技园路8号", added.fullAddress());
+        assertEquals("2", added.extra.get("sex"));
+        assertUploaded(added.extra.get("member_info_img"), added.extra.get("shop_record_img"), added.extra.get("real_name_auth_img"));
+    }
+
+    @Test
     public void missingFieldIsRefusedByTheScreen() throws Exception {
         UserBindingStatusActivity overview = openOverview();
         click(overview.findViewById(R.id.mRl_band_tb));
@@ -221,19 +289,7 @@ public class AccountsTest extends AppTestSupport {
         click(form.findViewById(R.id.mTv_bind_tijiao));
         assertEquals("收货人姓名", ShadowToast.getTextOfLatestToast());
 
-        type(form, R.id.et_shr_name, "李四");
-        type(form, R.id.et_shr_phone, "13912345678");
-        smsCode(form, R.id.mTv_bind_getCode_two, R.id.mEt_bind_code_two, "13912345678");
-        click(form.findViewById(R.id.mRl_band_city_two));
-        chooseRegion(2, 1, 2);
-        assertEquals("广东省深圳市南山区", text(form, R.id.tv_set_city));
-        type(form, R.id.mEt_bandtaobao_address, "科技园路8号");
-        type(form, R.id.mEt_bandtaobao_payname, "李四");
-        click(form.findViewById(R.id.mRl_band_sex));
-        choose(1);
-        click(form.findViewById(R.id.mRl_band_xunyu));
-        choose(4);
-        type(form, R.id.mEt_bandtaobao_bianhao, "240612345678");
+        fillTaobaoForm(form, "tb_newbuyer");
         click(form.findViewById(R.id.mTv_bind_tijiao));
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
         settle();
