@@ -298,25 +298,33 @@ public class AccountsTest extends AppTestSupport {
     }
 
     @Test
-    public void resubmitRejectedJdAccount() throws Exception {
-        reject(503, "京享值截图不符");
+    public void bindNewJdAccountWithScreenshots() throws Exception {
         UserBindingStatusActivity overview = openOverview();
-        assertEquals("审核未通过", text(overview, R.id.mTv_isband_jingdong));
         click(overview.findViewById(R.id.mRl_band_jingdong));
         BoundJingDongListActivity list = next(overview, BoundJingDongListActivity.class);
         waitFor(() -> shows(list, "jd_xiaowang"));
-        ((ListView) list.findViewById(R.id.mListView_accountNumber)).performItemClick(null, 0, 0);
+        click(list.findViewById(R.id.mTv_addAccount));
         Intent opened = startedBy(list);
         BindJingDongAccountActivity form = follow(opened, BindJingDongAccountActivity.class);
-        waitForForm(form, R.id.mEt_band_jingdong_name);
-        assertEquals("王小明", text(form, R.id.mEt_band_jingdong_real_name));
-        type(form, R.id.mEt_bandtaobao_address, "中关村大街2号");
-        smsCode(form, R.id.mTv_bind_getCode_two_jingdong, R.id.mEt_bind_code_two, BUYER);
+        type(form, R.id.mEt_band_jingdong_name, "jd_newbuyer");
+        type(form, R.id.mEt_band_jingdong_real_name, "李四");
+        type(form, R.id.mEt_band_jingdong_shr, "李四");
+        type(form, R.id.mEt_band_jingdong_shr_phone, "13912345678");
+        smsCode(form, R.id.mTv_bind_getCode_two_jingdong, R.id.mEt_bind_code_two, "13912345678");
+        click(form.findViewById(R.id.mRl_band_city_two));
+        chooseRegion(2, 1, 2);
+        type(form, R.id.mEt_bandtaobao_address, "科技园路8号");
+        ViewGroup slots = form.findViewById(R.id.mGridLayout);
+        for (int i = 0; i < 5; i++) pickScreenshot(form, slots.getChildAt(i));
         click(form.findViewById(R.id.mTv_bind_tijiao));
         waitForToast("提交成功，请等待审核");
         returnResult(list, form, opened);
-        waitFor(() -> shows(list, "待审核"));
-        assertEquals("北京市北京市海淀区中关村大街2号", account("jd_xiaowang").fullAddress());
+        waitFor(() -> shows(list, "jd_newbuyer") && shows(list, "待审核"));
+        State.BuyerAccount added = account("jd_newbuyer");
+        assertEquals("广东省深圳市南山区科技园路8号", added.fullAddress());
+        assertEquals("李四", added.extra.get("real_name"));
+        assertUploaded(added.extra.get("shop_record_img"), added.extra.get("jd_account_img"),
+                added.extra.get("member_info_img"), added.extra.get("jd_baitiao_img"), added.extra.get("jd_realname_img"));
     }
 
     @Test
