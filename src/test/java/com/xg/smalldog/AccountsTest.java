@@ -328,23 +328,33 @@ public class AccountsTest extends AppTestSupport {
     }
 
     @Test
-    public void resubmitRejectedPinduoduoAccount() throws Exception {
-        reject(504, "订单截图模糊");
+    public void bindNewPinduoduoAccountWithScreenshots() throws Exception {
         UserBindingStatusActivity overview = openOverview();
         click(overview.findViewById(R.id.mRl_band_pinduoduo));
         PinDuoDuoAcountListActivity list = next(overview, PinDuoDuoAcountListActivity.class);
-        waitFor(() -> shows(list, "审核不过,点击修改"));
-        RecyclerView rows = list.findViewById(R.id.pdd_account_list);
-        click(rows.getChildAt(0));
+        waitFor(() -> shows(list, "pdd_xiaowang"));
+        click(list.findViewById(R.id.pdd_account_add));
         Intent opened = startedBy(list);
         PinDuoDuoAccountAddActivity form = follow(opened, PinDuoDuoAccountAddActivity.class);
-        waitFor(() -> text(form, R.id.pdd_add_account).length() > 0);
-        assertEquals("10005042024", text(form, R.id.pdd_add_order_sn));
-        smsCode(form, R.id.pdd_add_get_code, R.id.pdd_add_code, BUYER);
+        type(form, R.id.pdd_add_account, "pdd_newbuyer");
+        type(form, R.id.pdd_add_order_sn, "240612345678");
+        type(form, R.id.pdd_add_receiver, "李四");
+        type(form, R.id.pdd_add_phone, "13912345678");
+        smsCode(form, R.id.pdd_add_get_code, R.id.pdd_add_code, "13912345678");
+        click(form.findViewById(R.id.pdd_add_city_rl));
+        chooseRegion(2, 1, 2);
+        type(form, R.id.pdd_add_address, "科技园路8号");
+        for (int slot : new int[]{R.id.pdd_add_img_member, R.id.pdd_add_img_order}) {
+            pickScreenshot(form, form.findViewById(slot));
+            waitForToast("截图上传成功");
+        }
         click(form.findViewById(R.id.pdd_add_submit));
         waitFor(form::isFinishing);
         returnResult(list, form, opened);
-        waitFor(() -> shows(list, "待审核"));
+        waitFor(() -> shows(list, "pdd_newbuyer") && shows(list, "待审核"));
+        State.BuyerAccount added = account("pdd_newbuyer");
+        assertEquals("广东省深圳市南山区科技园路8号", added.fullAddress());
+        assertUploaded(added.extra.get("member_info_img"), added.extra.get("shop_record_img"));
     }
 
     @Test
