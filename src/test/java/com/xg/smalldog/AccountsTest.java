@@ -394,7 +394,7 @@ public class AccountsTest extends AppTestSupport {
     }
 
     @Test
-    public void pinduoduoTaskFromTaskProgress() throws Exception {
+    public void pinduoduoTaskWithScreenshotsFromTaskProgress() throws Exception {
         MainActivity main = startAsBuyer();
         click(main.findViewById(R.id.homefrgement_layout_pinduoduo));
         AdapterView<?> tasks = main.findViewById(R.id.mListView);
@@ -413,14 +413,24 @@ public class AccountsTest extends AppTestSupport {
         assertEquals("请核对商品链接", ShadowToast.getTextOfLatestToast());
         type(task, R.id.pdd_mission_link, "别家店铺");
         click(task.findViewById(R.id.pdd_mission_link_check));
-        waitFor(() -> "商品链接或店铺名称不正确，请重新核对".equals(text(task, R.id.pdd_mission_link_result)));
+        waitFor(() -> "店铺名称或商品链接不正确，请重新核对".equals(text(task, R.id.pdd_mission_link_result)));
         type(task, R.id.pdd_mission_link, "拼拼日用百货店");
         click(task.findViewById(R.id.pdd_mission_link_check));
-        waitFor(() -> "核对成功，商品正确".equals(text(task, R.id.pdd_mission_link_result)));
+        waitFor(() -> "核对成功".equals(text(task, R.id.pdd_mission_link_result)));
         type(task, R.id.pdd_mission_money, "39.90");
         type(task, R.id.pdd_mission_pay_sn, "240612000001");
         click(task.findViewById(R.id.pdd_mission_commit));
         assertEquals("请上传搜索截图和订单截图", ShadowToast.getTextOfLatestToast());
+        for (int slot : new int[]{R.id.pdd_mission_img1, R.id.pdd_mission_img2}) {
+            pickScreenshot(task, task.findViewById(slot));
+            waitForToast("截图上传成功");
+        }
+        click(task.findViewById(R.id.pdd_mission_commit));
+        waitForToast("提交成功，等待商家审核");
+        assertTrue(task.isFinishing());
+        State.Order order = StubServer.state().orders.get(Integer.parseInt(task.getIntent().getStringExtra("order_id")));
+        assertEquals("1", order.status);
+        assertUploaded(order.images.get("kwd_img"), order.images.get("order_img"));
     }
 
     // ---- faults ----
