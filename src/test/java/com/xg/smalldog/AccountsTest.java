@@ -190,7 +190,8 @@ public class AccountsTest extends AppTestSupport {
         UserBindingStatusActivity overview = openOverview();
         assertEquals("已绑定", text(overview, R.id.mTv_isband_tb));
         assertEquals("已绑定", text(overview, R.id.mTv_isband_pinduoduo));
-        assertEquals("未提交", text(overview, R.id.mTv_isband_tb_scan));
+        assertEquals("已绑定", text(overview, R.id.mTv_isband_tb_scan));
+        assertEquals("未提交", text(overview, R.id.mTv_isband_jingdong_scan));
         assertEquals("10001001", text(overview, R.id.mTv_isband_qq));
         assertEquals("未绑定", text(overview, R.id.mTv_isband_chat));
 
