@@ -1,9 +1,12 @@
 package com.xg.smalldog;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,6 +32,7 @@ import com.xg.smalldog.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +142,47 @@ public class AccountsTest extends AppTestSupport {
         return null;
     }
 
+    /** Taps a screenshot slot (granting the camera and storage permissions the screen asks for) and picks a picture. */
+    private static void pickScreenshot(Activity a, View slot) throws Exception {
+        boolean asks = a.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
+        click(slot);
+        if (asks) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+            shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        }
+        answerImagePick(a);
+    }
+
+    /** The screenshots went to the image host: each URL names an uploaded image stored there. */
+    private static void assertUploaded(Object... urls) {
+        for (Object url : urls) {
+            String key = String.valueOf(url).substring(State.IMG.length() + 1);
+            assertTrue(url + " not stored", !key.startsWith("seed/") && StubServer.state().images.containsKey(key));
+        }
+    }
+
+    /** Fills the new Taobao account's form, all but the screenshots. */
+    private static void fillTaobaoForm(BindTaoBaoAccountActivity form, String name) throws Exception {
+        type(form, R.id.mEt_bandtaobao_account, name);
+        type(form, R.id.et_shr_name, "李四");
+        type(form, R.id.et_shr_phone, "13912345678");
+        smsCode(form, R.id.mTv_bind_getCode_two, R.id.mEt_bind_code_two, "13912345678");
+        click(form.findViewById(R.id.mRl_band_city_two));
+        chooseRegion(2, 1, 2);
+        assertEquals("广东省深圳市南山区", text(form, R.id.tv_set_city));
+        type(form, R.id.mEt_bandtaobao_address, "科技园路8号");
+        type(form, R.id.mEt_bandtaobao_payname, "李四");
+        click(form.findViewById(R.id.mRl_band_sex));
+        choose(1);
+        click(form.findViewById(R.id.mRl_band_xunyu));
+        choose(4);
+        click(form.findViewById(R.id.mRl_band_year));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        type(form, R.id.mEt_bandtaobao_bianhao, "240612345678");
+    }
+
     // ---- jobs ----
 
     @Test
@@ -146,6 +191,7 @@ public class AccountsTest extends AppTestSupport {
         assertEquals("已绑定", text(overview, R.id.mTv_isband_tb));
         assertEquals("已绑定", text(overview, R.id.mTv_isband_pinduoduo));
         assertEquals("已绑定", text(overview, R.id.mTv_isband_tb_scan));
+        assertEquals("未提交", text(overview, R.id.mTv_isband_jingdong_scan));
         assertEquals("10001001", text(overview, R.id.mTv_isband_qq));
         assertEquals("未绑定", text(overview, R.id.mTv_isband_chat));
 
@@ -210,6 +256,29 @@ public class AccountsTest extends AppTestSupport {
     }
 
     @Test
+    public void bindNewTaobaoAccountWithScreenshots() throws Exception {
+        UserBindingStatusActivity overview = openOverview();
+        click(overview.findViewById(R.id.mRl_band_tb));
+        BoundTaoBaoListActivity list = next(overview, BoundTaoBaoListActivity.class);
+        waitFor(() -> shows(list, "tb_xiaowang2"));
+        click(list.findViewById(R.id.mTv_addAccount));
+        Intent opened = startedBy(list);
+        BindTaoBaoAccountActivity form = follow(opened, BindTaoBaoAccountActivity.class);
+        fillTaobaoForm(form, "tb_newbuyer");
+        ViewGroup slots = form.findViewById(R.id.mGridLayout);
+        for (int i = 0; i < 3; i++) pickScreenshot(form, slots.getChildAt(i));
+        click(form.findViewById(R.id.mTv_bind_tijiao));
+        waitForToast("提交成功，请等待审核");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_waitqr_quren));
+        returnResult(list, form, opened);
+        waitFor(() -> shows(list, "tb_newbuyer") && shows(list, "待审核"));
+        State.BuyerAccount added = account("tb_newbuyer");
+        assertEquals("广东省深圳市南山区科技园路8号", added.fullAddress());
+        assertEquals("2", added.extra.get("sex"));
+        assertUploaded(added.extra.get("member_info_img"), added.extra.get("shop_record_img"), added.extra.get("real_name_auth_img"));
+    }
+
+    @Test
     public void missingFieldIsRefusedByTheScreen() throws Exception {
         UserBindingStatusActivity overview = openOverview();
         click(overview.findViewById(R.id.mRl_band_tb));
@@ -221,19 +290,7 @@ public class AccountsTest extends AppTestSupport {
         click(form.findViewById(R.id.mTv_bind_tijiao));
         assertEquals("收货人姓名", ShadowToast.getTextOfLatestToast());
 
-        type(form, R.id.et_shr_name, "李四");
-        type(form, R.id.et_shr_phone, "13912345678");
-        smsCode(form, R.id.mTv_bind_getCode_two, R.id.mEt_bind_code_two, "13912345678");
-        click(form.findViewById(R.id.mRl_band_city_two));
-        chooseRegion(2, 1, 2);
-        assertEquals("广东省深圳市南山区", text(form, R.id.tv_set_city));
-        type(form, R.id.mEt_bandtaobao_address, "科技园路8号");
-        type(form, R.id.mEt_bandtaobao_payname, "李四");
-        click(form.findViewById(R.id.mRl_band_sex));
-        choose(1);
-        click(form.findViewById(R.id.mRl_band_xunyu));
-        choose(4);
-        type(form, R.id.mEt_bandtaobao_bianhao, "240612345678");
+        fillTaobaoForm(form, "tb_newbuyer");
         click(form.findViewById(R.id.mTv_bind_tijiao));
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
         settle();
@@ -242,45 +299,63 @@ public class AccountsTest extends AppTestSupport {
     }
 
     @Test
-    public void resubmitRejectedJdAccount() throws Exception {
-        reject(503, "京享值截图不符");
+    public void bindNewJdAccountWithScreenshots() throws Exception {
         UserBindingStatusActivity overview = openOverview();
-        assertEquals("审核未通过", text(overview, R.id.mTv_isband_jingdong));
         click(overview.findViewById(R.id.mRl_band_jingdong));
         BoundJingDongListActivity list = next(overview, BoundJingDongListActivity.class);
         waitFor(() -> shows(list, "jd_xiaowang"));
-        ((ListView) list.findViewById(R.id.mListView_accountNumber)).performItemClick(null, 0, 0);
+        click(list.findViewById(R.id.mTv_addAccount));
         Intent opened = startedBy(list);
         BindJingDongAccountActivity form = follow(opened, BindJingDongAccountActivity.class);
-        waitForForm(form, R.id.mEt_band_jingdong_name);
-        assertEquals("王小明", text(form, R.id.mEt_band_jingdong_real_name));
-        type(form, R.id.mEt_bandtaobao_address, "中关村大街2号");
-        smsCode(form, R.id.mTv_bind_getCode_two_jingdong, R.id.mEt_bind_code_two, BUYER);
+        type(form, R.id.mEt_band_jingdong_name, "jd_newbuyer");
+        type(form, R.id.mEt_band_jingdong_real_name, "李四");
+        type(form, R.id.mEt_band_jingdong_shr, "李四");
+        type(form, R.id.mEt_band_jingdong_shr_phone, "13912345678");
+        smsCode(form, R.id.mTv_bind_getCode_two_jingdong, R.id.mEt_bind_code_two, "13912345678");
+        click(form.findViewById(R.id.mRl_band_city_two));
+        chooseRegion(2, 1, 2);
+        type(form, R.id.mEt_bandtaobao_address, "科技园路8号");
+        ViewGroup slots = form.findViewById(R.id.mGridLayout);
+        for (int i = 0; i < 5; i++) pickScreenshot(form, slots.getChildAt(i));
         click(form.findViewById(R.id.mTv_bind_tijiao));
         waitForToast("提交成功，请等待审核");
         returnResult(list, form, opened);
-        waitFor(() -> shows(list, "待审核"));
-        assertEquals("北京市北京市海淀区中关村大街2号", account("jd_xiaowang").fullAddress());
+        waitFor(() -> shows(list, "jd_newbuyer") && shows(list, "待审核"));
+        State.BuyerAccount added = account("jd_newbuyer");
+        assertEquals("广东省深圳市南山区科技园路8号", added.fullAddress());
+        assertEquals("李四", added.extra.get("real_name"));
+        assertUploaded(added.extra.get("shop_record_img"), added.extra.get("jd_account_img"),
+                added.extra.get("member_info_img"), added.extra.get("jd_baitiao_img"), added.extra.get("jd_realname_img"));
     }
 
     @Test
-    public void resubmitRejectedPinduoduoAccount() throws Exception {
-        reject(504, "订单截图模糊");
+    public void bindNewPinduoduoAccountWithScreenshots() throws Exception {
         UserBindingStatusActivity overview = openOverview();
         click(overview.findViewById(R.id.mRl_band_pinduoduo));
         PinDuoDuoAcountListActivity list = next(overview, PinDuoDuoAcountListActivity.class);
-        waitFor(() -> shows(list, "审核不过,点击修改"));
-        RecyclerView rows = list.findViewById(R.id.pdd_account_list);
-        click(rows.getChildAt(0));
+        waitFor(() -> shows(list, "pdd_xiaowang"));
+        click(list.findViewById(R.id.pdd_account_add));
         Intent opened = startedBy(list);
         PinDuoDuoAccountAddActivity form = follow(opened, PinDuoDuoAccountAddActivity.class);
-        waitFor(() -> text(form, R.id.pdd_add_account).length() > 0);
-        assertEquals("10005042024", text(form, R.id.pdd_add_order_sn));
-        smsCode(form, R.id.pdd_add_get_code, R.id.pdd_add_code, BUYER);
+        type(form, R.id.pdd_add_account, "pdd_newbuyer");
+        type(form, R.id.pdd_add_order_sn, "240612345678");
+        type(form, R.id.pdd_add_receiver, "李四");
+        type(form, R.id.pdd_add_phone, "13912345678");
+        smsCode(form, R.id.pdd_add_get_code, R.id.pdd_add_code, "13912345678");
+        click(form.findViewById(R.id.pdd_add_city_rl));
+        chooseRegion(2, 1, 2);
+        type(form, R.id.pdd_add_address, "科技园路8号");
+        for (int slot : new int[]{R.id.pdd_add_img_member, R.id.pdd_add_img_order}) {
+            pickScreenshot(form, form.findViewById(slot));
+            waitForToast("截图上传成功");
+        }
         click(form.findViewById(R.id.pdd_add_submit));
         waitFor(form::isFinishing);
         returnResult(list, form, opened);
-        waitFor(() -> shows(list, "待审核"));
+        waitFor(() -> shows(list, "pdd_newbuyer") && shows(list, "待审核"));
+        State.BuyerAccount added = account("pdd_newbuyer");
+        assertEquals("广东省深圳市南山区科技园路8号", added.fullAddress());
+        assertUploaded(added.extra.get("member_info_img"), added.extra.get("shop_record_img"));
     }
 
     @Test
@@ -320,7 +395,7 @@ public class AccountsTest extends AppTestSupport {
     }
 
     @Test
-    public void pinduoduoTaskFromTaskProgress() throws Exception {
+    public void pinduoduoTaskWithScreenshotsFromTaskProgress() throws Exception {
         MainActivity main = startAsBuyer();
         click(main.findViewById(R.id.homefrgement_layout_pinduoduo));
         AdapterView<?> tasks = main.findViewById(R.id.mListView);
@@ -347,6 +422,16 @@ public class AccountsTest extends AppTestSupport {
         type(task, R.id.pdd_mission_pay_sn, "240612000001");
         click(task.findViewById(R.id.pdd_mission_commit));
         assertEquals("请上传搜索截图和订单截图", ShadowToast.getTextOfLatestToast());
+        for (int slot : new int[]{R.id.pdd_mission_img1, R.id.pdd_mission_img2}) {
+            pickScreenshot(task, task.findViewById(slot));
+            waitForToast("截图上传成功");
+        }
+        click(task.findViewById(R.id.pdd_mission_commit));
+        waitForToast("提交成功，等待商家审核");
+        assertTrue(task.isFinishing());
+        State.Order order = StubServer.state().orders.get(Integer.parseInt(task.getIntent().getStringExtra("order_id")));
+        assertEquals("1", order.status);
+        assertUploaded(order.images.get("kwd_img"), order.images.get("order_img"));
     }
 
     // ---- faults ----
