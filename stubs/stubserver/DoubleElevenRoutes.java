@@ -144,7 +144,7 @@ final class DoubleElevenRoutes {
     /** The order screenshot (unless the shop granted access), an image the image host stores. */
     private static String screenshots(Req r, State.Trade t) {
         String img = r.str("order_img");
-        if (img.isEmpty() && !"1".equals(grant(t))) throw BizException.fail("请上传订单截图");
+        if (img.isEmpty() && !"1".equals(PayReturnRoutes.shopGrantAuth(t))) throw BizException.fail("请上传订单截图");
         for (String url : new String[]{img, r.str("order_img2"), r.str("kwd_img")}) {
             if (url.isEmpty()) continue;
             String prefix = State.IMG + "/";
@@ -152,9 +152,5 @@ final class DoubleElevenRoutes {
                 throw BizException.fail("图片不存在，请重新上传");
         }
         return img;
-    }
-
-    private static String grant(State.Trade t) {
-        return String.valueOf(t.extra.getOrDefault("shop_grant_auth", "0"));
     }
 }

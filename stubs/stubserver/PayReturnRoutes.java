@@ -190,7 +190,7 @@ final class PayReturnRoutes {
     }
 
     /** "1" when the shop waives screenshot checks (a task's extra "shop_grant_auth"), else "0". */
-    private static String shopGrantAuth(State.Trade t) {
+    static String shopGrantAuth(State.Trade t) {
         return "1".equals(String.valueOf(t.extra.get("shop_grant_auth"))) ? "1" : "0";
     }
 

@@ -64,7 +64,7 @@ final class TaskRoutes {
         JsonObject info = obj("trade_id", String.valueOf(t.id), "order_sn", o.sn, "plat_id", t.platId,
                 "plat_name", State.platName(t.platId), "shop_name", t.shopName, "trade_type", t.tradeType,
                 "trade_type_name", State.tradeTypeName(t.tradeType), "first_start_time", start,
-                "shop_grant_auth", "0", "expired_time", o.cancelTime);
+                "shop_grant_auth", PayReturnRoutes.shopGrantAuth(t), "expired_time", o.cancelTime);
         JsonObject item = obj("goods_name", t.goodsName, "goods_img", t.img(), "goods_url", t.goodsUrl,
                 "price", money(t.price), "show_price", money(t.price), "buy_num", String.valueOf(t.buyNum),
                 "color", t.color, "size", t.size, "is_post", t.isPost, "order_prompt", t.orderPrompt);

@@ -174,7 +174,7 @@ public class DoubleElevenTest extends AppTestSupport {
         click(progress.findViewById(R.id.mTv_taskprogress_zreo_go));
         DoubleElevenTypeThreeActivity three = follow(nextStarted(progress), DoubleElevenTypeThreeActivity.class);
         TextView due = (TextView) three.findViewById(R.id.de_three_final_payment);
-        waitFor(() -> "应付尾款:249.00元".equals(due.getText().toString()));
+        waitFor(() -> "应付尾款:249元".equals(due.getText().toString()));
         assertEquals(View.GONE, three.findViewById(R.id.de_three_img_ll).getVisibility());
 
         ((EditText) three.findViewById(R.id.de_three_money)).setText("249");
