@@ -1,12 +1,17 @@
 package com.xg.smalldog;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,17 +33,20 @@ import com.xg.smalldog.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -159,6 +167,33 @@ public class MessagesTest extends AppTestSupport {
 
     private static PersonActivity openPerson(MainActivity main) throws Exception {
         return follow(tapOnMeTab(main, R.id.mIv_me_icon), PersonActivity.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pictures, to compare the shown one with the stored one
+    public void newAvatarIsUploadedAndShownOnTheMeTab() throws Exception {
+        MainActivity main = startAsBuyer();
+        PersonActivity person = openPerson(main);
+        click(person.findViewById(R.id.mRl_person_headPic));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(person).getNextStartedActivity().getAction());
+        person.onRequestPermissionsResult(98, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0, 0, 0});
+        answerImagePick(person);
+        waitForToast("头像修改成功");
+
+        byte[] stored;
+        synchronized (State.LOCK) {
+            String avatar = StubServer.state().userByMobile(BUYER).avatar;
+            assertTrue(avatar, avatar.startsWith(Api.BASEURLPIC + "/10001/"));
+            stored = StubServer.state().images.get(avatar.substring(Api.BASEURLPIC.length() + 1));
+        }
+        Bitmap uploaded = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        ImageView icon = main.findViewById(R.id.mIv_me_icon);
+        // Picasso hands loaded pictures to the screen in batches, 200 ms apart
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(uploaded);
+        });
     }
 
     @Test

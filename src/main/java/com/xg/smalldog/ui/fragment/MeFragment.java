@@ -125,6 +125,13 @@ public class MeFragment extends BaseFragment {
     protected void initFragmentOnCreate() {
         // Created here so onLoading and the refresh listener always have a presenter to call.
         presenter = new MeFragmentInterfaceimp(this);
+        initBus();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
