@@ -1,5 +1,6 @@
 package com.xg.smalldog;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,17 +18,23 @@ import com.xg.smalldog.ui.activity.scanmission.ScanMissionDetailctivity;
 import com.xg.smalldog.ui.activity.scanmission.ScanMissionOperateActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
+
+import stubserver.State;
+import stubserver.StubServer;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Browse ("traffic") tasks: the market, taking and doing a task, its details, giving it up. */
 public class TrafficTest extends AppTestSupport {
@@ -123,18 +130,92 @@ public class TrafficTest extends AppTestSupport {
         EditText link = (EditText) operate.findViewById(R.id.db_typetwo_task_link);
         link.setText("https://item.taobao.com/item.htm?id=7003");
         click(operate.findViewById(R.id.db_typetwo_task_link_check));
-        waitForToast("商品链接与任务商品不符，请核对后重新输入");
+        waitForToast("店铺名称或商品链接不正确，请重新核对");
         link.setText("https://item.taobao.com/item.htm?id=7001&spm=a1z10");
         click(operate.findViewById(R.id.db_typetwo_task_link_check));
-        waitForToast("商品核对正确");
-        // Next come the screenshots (uploads: see the report).
-        click(operate.findViewById(R.id.de_commit_ll));
-        assertEquals("请上传关键词截图", ShadowToast.getTextOfLatestToast());
+        waitForToast("核对成功");
 
         // One open browse task per account.
         click(row(list, "浏览商品").findViewById(R.id.item_scanmission_task));
         waitForToast("该买号还有未完成的浏览任务，请先完成");
         assertNull(nextStarted(market));
+    }
+
+    private static int storedImages() {
+        synchronized (State.LOCK) {
+            return StubServer.state().images.size();
+        }
+    }
+
+    /**
+     * Taps a screenshot slot (granting the permissions the first tap asks for), picks a picture
+     * and waits until the upload is stored and handed back to the screen; returns the picked file.
+     */
+    static File upload(Activity screen, View slot) throws Exception {
+        int before = storedImages();
+        click(slot);
+        Intent asked = shadowOf(screen).peekNextStartedActivity();
+        if (asked != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.getAction())) {
+            shadowOf(screen).getNextStartedActivity();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            click(slot);
+        }
+        File picked = new File(answerImagePick(screen).getPath());
+        waitFor(() -> storedImages() == before + 1);
+        settle();
+        return picked;
+    }
+
+    /** Takes "浏览商品", checks its link, uploads its three screenshots and submits it. */
+    private ScanMissionOperateActivity submitBrowseTask(MainActivity main) throws Exception {
+        ScanMissionActivity market = openMarket(main);
+        click(row((RecyclerView) market.findViewById(R.id.scan_mission_recycleview), "浏览商品").findViewById(R.id.item_scanmission_task));
+        waitForToast("接单成功，请在1小时内完成");
+        ScanMissionOperateActivity operate = follow(nextStarted(market), ScanMissionOperateActivity.class);
+        TextView shop = (TextView) operate.findViewById(R.id.db_typetwo_task_shopname);
+        waitFor(() -> "声动数码旗舰店".equals(shop.getText().toString()));
+        ((EditText) operate.findViewById(R.id.db_typetwo_task_link)).setText("https://item.taobao.com/item.htm?id=7003");
+        click(operate.findViewById(R.id.db_typetwo_task_link_check));
+        waitForToast("核对成功");
+
+        upload(operate, operate.findViewById(R.id.scan_mission_operate_keyimg));
+        upload(operate, operate.findViewById(R.id.scan_mission_operate_topimg));
+        click(operate.findViewById(R.id.de_commit_ll));
+        assertEquals("请上传商品底部截图", ShadowToast.getTextOfLatestToast());
+        File bottom = upload(operate, operate.findViewById(R.id.scan_mission_operate_bottomimg));
+        click(operate.findViewById(R.id.de_commit_ll));
+        assertEquals("关键词截图和商品最底部截图间隔两分钟", ShadowToast.getTextOfLatestToast());
+        // the user scrolls down the goods page for a few minutes before the bottom screenshot
+        assertTrue(bottom.setLastModified(System.currentTimeMillis() + 4 * 60 * 1000));
+        click(operate.findViewById(R.id.de_commit_ll));
+        waitForToast("提交成功，等待审核");
+        assertTrue(operate.isFinishing());
+        return operate;
+    }
+
+    @Test
+    public void operateABrowseTaskWithItsScreenshotsToCompletion() throws Exception {
+        MainActivity main = startAsBuyer();
+        int before = storedImages();
+        submitBrowseTask(main);
+        assertEquals(before + 3, storedImages());
+        assertTrue(visibleTexts(browseOrders(main).getChildAt(0)).containsAll(java.util.Arrays.asList("tb_liulan", "待审核")));
+    }
+
+    @Test
+    public void aScreenshotOfASubmittedTaskIsReplacedOnItsDetails() throws Exception {
+        MainActivity main = startAsBuyer();
+        submitBrowseTask(main);
+        click(browseOrders(main).getChildAt(0));
+        ScanMissionDetailctivity details = follow(nextStarted(main), ScanMissionDetailctivity.class);
+        TextView status = (TextView) details.findViewById(R.id.scan_mission_details_status);
+        waitFor(() -> "待审核".equals(status.getText().toString()));
+        RecyclerView rows = (RecyclerView) details.findViewById(R.id.scan_mission_details_recycleview);
+        layOut(rows);
+        View top = row(rows, "商品顶部截图");
+        upload(details, top.findViewById(R.id.item_traffic_details_img));
+        waitForToast("截图已更换");
     }
 
     /** Main → "任务进展" → "浏览任务" page, with the user's browse orders listed. */
