@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -40,6 +41,7 @@ import stubserver.StubServer;
 import static com.xg.smalldog.TrafficTest.all;
 import static com.xg.smalldog.TrafficTest.clickText;
 import static com.xg.smalldog.TrafficTest.row;
+import static com.xg.smalldog.TrafficTest.upload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -141,7 +143,7 @@ public class DoubleElevenTest extends AppTestSupport {
 
         ((EditText) two.findViewById(R.id.db_typetwo_task_link)).setText("https://item.taobao.com/item.htm?id=2009");
         click(two.findViewById(R.id.db_typetwo_task_link_check));
-        waitForToast("商品核对正确");
+        waitForToast("核对成功");
         View commit = two.findViewById(R.id.de_commit_ll);
         assertFalse(commit.isEnabled());
         countdownRunsOut(two);
@@ -192,20 +194,45 @@ public class DoubleElevenTest extends AppTestSupport {
     }
 
     @Test
-    public void aDepositTaskNeedsItsScreenshotAndCanBeGivenUp() throws Exception {
+    public void payATypeOneDepositWithItsScreenshots() throws Exception {
         MainActivity main = startAsBuyer();
         DoubleElevenTypeOneActivity one = follow(takeTask(main, openTab(main), "双十一美妆旗舰店"), DoubleElevenTypeOneActivity.class);
         TextView title = (TextView) one.findViewById(R.id.titlebar_title_tv);
         waitFor(() -> "定金任务".equals(title.getText().toString()));
         ((EditText) one.findViewById(R.id.db_typeone_task_link)).setText("双十一美妆旗舰店");
         click(one.findViewById(R.id.db_typeone_task_link_check));
-        waitForToast("商品核对正确");
+        waitForToast("核对成功");
         countdownRunsOut(one);
         ((EditText) one.findViewById(R.id.de_details_two_money_result)).setText("20");
         ((EditText) one.findViewById(R.id.de_details_two_no)).setText("2019110100002");
         click(one.findViewById(R.id.de_commit_ll));
         assertEquals("请上传订单截图一", ShadowToast.getTextOfLatestToast());
 
+        int stored = storedImages();
+        File order = upload(one, one.findViewById(R.id.de_details_two_img1));
+        assertEquals(stored + 1, storedImages());
+        click(one.findViewById(R.id.de_commit_ll));
+        assertEquals("浏览时间不足5分钟，请重新获取图片，并保证足够的浏览时间", ShadowToast.getTextOfLatestToast());
+        // the user browses the goods six minutes before paying and taking the screenshot
+        assertTrue(order.setLastModified(System.currentTimeMillis() + 6 * 60 * 1000));
+        click(one.findViewById(R.id.de_commit_ll));
+        waitFor(one::isFinishing);
+        assertEquals("定金提交成功，等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(one).getResultCode());
+    }
+
+    private static int storedImages() {
+        synchronized (State.LOCK) {
+            return StubServer.state().images.size();
+        }
+    }
+
+    @Test
+    public void aDepositTaskCanBeGivenUp() throws Exception {
+        MainActivity main = startAsBuyer();
+        DoubleElevenTypeOneActivity one = follow(takeTask(main, openTab(main), "双十一美妆旗舰店"), DoubleElevenTypeOneActivity.class);
+        TextView title = (TextView) one.findViewById(R.id.titlebar_title_tv);
+        waitFor(() -> "定金任务".equals(title.getText().toString()));
         click(one.findViewById(R.id.titlebar_right_tv));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         clickText((ViewGroup) dialog.findViewById(R.id.dialog_giveup_reasons), "不想做了");
