@@ -1,8 +1,10 @@
 package com.xg.smalldog;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.xg.smalldog.ui.activity.TaskProgressActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -176,29 +179,39 @@ public class PayReturnTest extends AppTestSupport {
     @Test
     public void dayTwoPaysAndShowsTheServersAmountsThenGoesHome() throws Exception {
         String id = orderOnDayTwo();
-        // This task's shop waives screenshot checks: screenshots go through the Qiniu SDK, which
-        // resolves host names with its own DNS and so cannot reach the backend replacement.
-        synchronized (State.LOCK) {
-            StubServer.state().trades.get(2002).extra.put("shop_grant_auth", "1");
-        }
         PayReturnNextActivity day2 = follow(openFromProgress("待下单"), PayReturnNextActivity.class);
         waitFor(() -> day2.findViewById(R.id.mTv_return_setname) != null);
         assertEquals("89.0元", text(day2, R.id.mTv_return_needmoney));
 
         type(day2, R.id.mTv_return_setname, "暖暖家居旗舰店");
         click(day2.findViewById(R.id.mTv_return_hedui));
-        waitForToast("店铺名称不正确，请核对后重新输入");
+        waitForToast("店铺名称或商品链接不正确，请重新核对");
         assertEquals("请重新输入链接", text(day2, R.id.mTv_return_isyanzheng));
         type(day2, R.id.mTv_return_setname, SHOP);
         click(day2.findViewById(R.id.mTv_return_hedui));
         waitForToast("核对成功");
         waitSeconds(101);
 
+        // the first screenshot slot: the permissions asked for, then the picker
+        int stored = storedImages();
+        click(day2.getWindow().getDecorView().findViewWithTag(1000));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(day2).getNextStartedActivity().getAction());
+        day2.onRequestPermissionsResult(98, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        File shot = new File(answerImagePick(day2).getPath());
+        waitFor(() -> storedImages() == stored + 1);
+        settle();
+        // taken after browsing the shop for six minutes
+        assertTrue(shot.setLastModified(System.currentTimeMillis() + 6 * 60 * 1000));
+
         type(day2, R.id.mTv_return_needmoney_shuru, "89");
         type(day2, R.id.mTv_return_needmoney_number, "3344556677889900");
         click(day2.findViewById(R.id.mTv_dotask_tjsh_next));
         waitForToast("提交成功，等待商家审核");
         State.Order o = order(id);
+        String shown = o.images.get("order_img");
+        synchronized (State.LOCK) {
+            assertTrue(shown, StubServer.state().images.containsKey(shown.substring(State.IMG.length() + 1)));
+        }
         assertEquals("1", o.status);
         assertEquals("3344556677889900", o.paySn);
 
@@ -211,13 +224,19 @@ public class PayReturnTest extends AppTestSupport {
         assertEquals(MainActivity.class.getName(), nextStarted(done).getComponent().getClassName());
     }
 
+    private static int storedImages() {
+        synchronized (State.LOCK) {
+            return StubServer.state().images.size();
+        }
+    }
+
     @Test
     public void wrongShopNameOnDayOneShowsTheServersMessage() throws Exception {
         String id = takeReturnVisitTask();
         PayReturnTaskActivity day1 = openDayOne(order(id).sn);
         type(day1, R.id.mTv_dotask_heduiaddress, "小狗服饰旗舰店");
         click(day1.findViewById(R.id.mTv_dotask_hedui));
-        waitForToast("店铺名称不正确，请核对后重新输入");
+        waitForToast("店铺名称或商品链接不正确，请重新核对");
         assertEquals("请重新输入链接", text(day1, R.id.mTv_dotask_isyanzheng));
     }
 
