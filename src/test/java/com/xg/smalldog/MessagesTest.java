@@ -1,5 +1,6 @@
 package com.xg.smalldog;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,12 +35,14 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -159,6 +163,32 @@ public class MessagesTest extends AppTestSupport {
 
     private static PersonActivity openPerson(MainActivity main) throws Exception {
         return follow(tapOnMeTab(main, R.id.mIv_me_icon), PersonActivity.class);
+    }
+
+    @Test
+    public void newAvatarIsUploadedAndShownOnTheMeTab() throws Exception {
+        MainActivity main = startAsBuyer();
+        PersonActivity person = openPerson(main);
+        ImageView icon = main.findViewById(R.id.mIv_me_icon);
+        assertEquals("BitmapDrawable", icon.getDrawable().getClass().getSimpleName()); // the layout's picture
+        click(person.findViewById(R.id.mRl_person_headPic));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(person).getNextStartedActivity().getAction());
+        person.onRequestPermissionsResult(98, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0, 0, 0});
+        answerImagePick(person);
+        waitForToast("头像修改成功");
+
+        synchronized (State.LOCK) {
+            String avatar = StubServer.state().userByMobile(BUYER).avatar;
+            assertTrue(avatar, avatar.startsWith(Api.BASEURLPIC + "/10001/")
+                    && StubServer.state().images.containsKey(avatar.substring(Api.BASEURLPIC.length() + 1)));
+        }
+        // the me tab shows the picture loaded from the image host instead
+        // Picasso hands loaded pictures to the screen in batches, 200 ms apart
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return icon.getDrawable() != null && "PicassoDrawable".equals(icon.getDrawable().getClass().getSimpleName());
+        });
     }
 
     @Test
