@@ -21,6 +21,7 @@ import com.xg.smalldog.ui.activity.MainActivity;
 import com.xg.smalldog.utils.AppActivityManager;
 import com.xg.smalldog.utils.DeviceUuidUtils;
 import com.xg.smalldog.utils.PrefUtils;
+import com.xg.smalldog.utils.ToastUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,7 @@ public abstract class AppTestSupport {
         StubServer.reset();
         setStatic(PrefUtils.class, "prefUtils", null);
         setStatic(DeviceUuidUtils.class, "deviceUuidUtils", null);
+        setStatic(ToastUtil.class, "toast", null);
         Object users = UserManager.getInstance();
         setField(users, "mLoginInfo", null);
         setField(users, "mUserInfo", null);
