@@ -119,6 +119,8 @@ public class AccountsTest extends AppTestSupport {
     private static void smsCode(Activity a, int button, int field, String phone) throws Exception {
         click(a.findViewById(button));
         waitFor(() -> StubServer.lastSmsCode(phone) != null);
+        // the screen has the server's answer before the user types the code
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码已发送"));
         type(a, field, StubServer.lastSmsCode(phone));
     }
 
@@ -399,7 +401,8 @@ public class AccountsTest extends AppTestSupport {
         MainActivity main = startAsBuyer();
         click(main.findViewById(R.id.homefrgement_layout_pinduoduo));
         AdapterView<?> tasks = main.findViewById(R.id.mListView);
-        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 0);
+        // the list shows the Pinduoduo tasks once their reply has replaced the Taobao ones
+        waitFor(() -> shows(main, "拼拼日用百货店"));
         tasks.performItemClick(null, 0, 0);
         TaskProgressActivity progress = next(main, TaskProgressActivity.class);
         waitFor(() -> progress.findViewById(R.id.mTv_taskprogress_zreo_go) != null);
