@@ -122,7 +122,7 @@ final class BankRoutes {
         if (bank == null) throw BizException.fail("请先选择开户银行");
         String province = r.str("province"), city = r.str("city");
         if (city.isEmpty()) throw BizException.fail("请先选择开户城市");
-        String place = city.equals(province) || province.isEmpty() ? city : province + city;
+        String place = city.startsWith(province) ? city : province + city;
         JsonArray out = new JsonArray();
         for (String b : new String[]{"分行营业部", "中心支行", "人民路支行", "解放路支行"}) out.add(obj("sub_branch", bank + place + b));
         return ok("获取成功", out);

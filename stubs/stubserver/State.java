@@ -570,7 +570,7 @@ public final class State {
         g.salesNum = sales;
         g.quanSurplus = 1000 - sales % 1000;
         g.quanReceive = sales % 1000;
-        g.pic = IMG + "/" + seedImage("seed/mall/" + id + ".png");
+        g.pic = IMG.replace("http:", "https:") + "/" + seedImage("seed/mall/" + id + ".png");
         goods.add(g);
     }
 

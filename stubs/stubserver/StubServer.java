@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend (api.taskshop.example, img.taskshop-cdn.example and the
-// Qiniu zone1 upload hosts): not the real server. In-memory state, seeded in code at start.
+// Qiniu zone1 upload hosts, and ccdcapi.alipay.com's card-BIN lookup over https): not the real servers. In-memory state, seeded in code at start.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -9,17 +9,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
@@ -71,6 +77,7 @@ public final class StubServer {
     }
 
     private static HttpServer server;
+    private static HttpsServer tls;
     private static DnsResponder dns;
     private static ExecutorService executor;
 
@@ -90,7 +97,9 @@ public final class StubServer {
     /**
      * Starts listening on port of the address the system property stubserver.address names
      * (default 127.0.0.1, where the hosts file points the app's host names), with the DNS stand-in
-     * on port 53 of that address. A second call while running does nothing.
+     * on port 53 of that address, and https on port 443 when the system property
+     * stubserver.keystore names a PKCS12 key store (password "stubserver"; the build makes one
+     * that the test JVM also trusts). A second call while running does nothing.
      */
     public static synchronized void start(int port) {
         if (server != null) return;
@@ -105,6 +114,8 @@ public final class StubServer {
             s.setExecutor(executor);
             s.createContext("/", StubServer::handle);
             s.start();
+            String keys = System.getProperty("stubserver.keystore");
+            if (keys != null) tls = https(address, keys);
             dns = new DnsResponder(address, 53);
             server = s;
             System.out.println("[stubserver] listening on " + address + ":" + port);
@@ -113,9 +124,31 @@ public final class StubServer {
         }
     }
 
+    private static HttpsServer https(String address, String keyStore) throws IOException {
+        try (InputStream in = new FileInputStream(keyStore)) {
+            char[] password = "stubserver".toCharArray();
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, password);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(address, 443), 50);
+            s.setHttpsConfigurator(new HttpsConfigurator(context));
+            s.setExecutor(executor);
+            s.createContext("/", StubServer::handle);
+            s.start();
+            return s;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
     public static synchronized void stop() {
         if (server == null) return;
         server.stop(0);
+        if (tls != null) tls.stop(0);
+        tls = null;
         dns.close();
         dns = null;
         executor.shutdownNow();

@@ -5,10 +5,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.xg.smalldog.ui.activity.BindBankCardActivity;
@@ -20,6 +22,7 @@ import com.xg.smalldog.ui.activity.info.BindBankNewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Map;
 
 import stubserver.State;
@@ -27,7 +30,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +80,22 @@ public class BankTest extends AppTestSupport {
         shadowOf(idCard).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture));
     }
 
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Picks the item with that text in the latest choice popup; false if it has none. */
+    private static boolean pick(String item) {
+        ListView list = popup().getContentView().findViewById(R.id.pop_choice_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The review rejects the seed buyer's card (the old form then lets the user bind again). */
     private static void rejectCard() {
         synchronized (State.LOCK) {
@@ -88,7 +106,7 @@ public class BankTest extends AppTestSupport {
     }
 
     @Test
-    public void anEmptyNameIdNumberOrPhotoIsRefusedByTheScreen() throws Exception {
+    public void theRealNameNeedsNameNumberAndTwoPhotosThenGoesToReview() throws Exception {
         BindIdCardActivity idCard = open(overview(), R.id.mRl_band_shenfz, BindIdCardActivity.class);
         click(idCard.findViewById(R.id.mTv_idcard_tj));
         waitForToast("姓名不能为空");
@@ -102,6 +120,17 @@ public class BankTest extends AppTestSupport {
         click(idCard.findViewById(R.id.mTv_idcard_tj));
         waitForToast("手势截图不能为空");
         assertFalse(idCard.isFinishing());
+
+        // With both photos the real name goes to review (the server takes only uploaded photos).
+        takePhoto(idCard, R.id.mIv_idcard_pic_two, 2);
+        click(idCard.findViewById(R.id.mTv_idcard_tj));
+        waitForToast("提交成功，请等待审核");
+        assertEquals(Activity.RESULT_OK, shadowOf(idCard).getResultCode());
+        synchronized (State.LOCK) {
+            Map<String, String> card = StubServer.state().userByMobile(BUYER).idCard;
+            assertEquals("11010119900307123X", card.get("id_card_no"));
+            assertEquals("1", card.get("binding_status"));
+        }
     }
 
     @Test
@@ -117,17 +146,29 @@ public class BankTest extends AppTestSupport {
         BindBankCardActivity rejected = open(overview, R.id.mRl_band_bankcard, BindBankCardActivity.class);
         assertEquals("审核不通过:开户行信息有误", text(rejected, R.id.activity_bind_bank_tv_wtg));
         assertEquals("重新提交", text(rejected, R.id.mEt_bind_tj));
+        // Another bank, then one of its branches in the card's city.
+        click(rejected.findViewById(R.id.mRl_bind_bank));
+        pick("中国建设银行");
+        assertEquals("中国建设银行", text(rejected, R.id.mTv_bind_bank));
+        click(rejected.findViewById(R.id.mRl_bind_zh));
+        waitFor(() -> popup().isShowing() && pick("中国建设银行北京市中心支行"));
+        assertEquals("中国建设银行北京市中心支行", text(rejected, R.id.mTv_bind_zh));
         click(rejected.findViewById(R.id.mEt_bind_tj));
         Intent next = nextStarted(rejected);
         assertEquals(BindBankNewActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void threeStepBindingStepOneTakesTheRealName() throws Exception {
-        rejectCard();
+    public void threeStepBindingBindsTheCardShownAsBoundInTheOverview() throws Exception {
+        synchronized (State.LOCK) {
+            StubServer.state().userByMobile(BUYER).bankCard = null;
+        }
         UserBindingStatusActivity overview = overview();
-        BindBankCardActivity form = open(overview, R.id.mRl_band_bankcard, BindBankCardActivity.class);
-        BindBankNewActivity steps = open(form, R.id.mEt_bind_tj, BindBankNewActivity.class);
+        assertEquals("未绑定", text(overview, R.id.mTv_isband_bankcard));
+        click(overview.findViewById(R.id.mRl_band_bankcard));
+        Intent started = nextStarted(overview);
+        BindBankNewActivity steps = follow(started, BindBankNewActivity.class);
+        settle();
         assertEquals("第一步：填写实名信息", text(steps, R.id.bind_bank_new_step));
         type(steps, R.id.bind_bank_first_name, "王小明");
         type(steps, R.id.bind_bank_first_idcard, "1101011990");
@@ -137,10 +178,20 @@ public class BankTest extends AppTestSupport {
         click(steps.findViewById(R.id.bind_bank_first_btn));
         waitFor(() -> "第二步：绑定银行卡".equals(text(steps, R.id.bind_bank_new_step)));
         settle();
-        View second = steps.findViewById(R.id.bind_bank_second_username);
-        assertEquals("王小明", ((TextView) second).getText().toString());
+        assertEquals("王小明", text(steps, R.id.bind_bank_second_username));
         assertEquals(BUYER, text(steps, R.id.bind_bank_second_phone));
-        assertNull(StubServer.lastSmsCode(BUYER));
-        assertTrue(steps.findViewById(R.id.bind_bank_second_btn).isShown());
+
+        // The bank comes from the card-BIN lookup (https), then the SMS code is sent.
+        type(steps, R.id.bind_bank_second_cardNo, "6222020200112233446");
+        click(steps.findViewById(R.id.bind_bank_second_phone_btn));
+        waitFor(() -> StubServer.lastSmsCode(BUYER) != null);
+        waitFor(() -> "中国工商银行".equals(text(steps, R.id.bind_bank_second_name)));
+        type(steps, R.id.bind_bank_second_sms, StubServer.lastSmsCode(BUYER));
+        click(steps.findViewById(R.id.bind_bank_second_btn));
+        waitFor(() -> "第三步：绑定完成".equals(text(steps, R.id.bind_bank_new_step)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(steps.isFinishing());
+        shadowOf(overview).receiveResult(started, shadowOf(steps).getResultCode(), null);
+        waitFor(() -> "已绑定".equals(text(overview, R.id.mTv_isband_bankcard)));
     }
 }

@@ -227,6 +227,9 @@ public class BindBankCardActivity extends BaseActivity {
             case R.id.mRl_bind_city:
                 initCity();//加载城市
                 break;
+            case R.id.mRl_bind_zh:
+                presenter.getZhinfo(bankNum, CurrentProviceName, CurrentCityName);
+                break;
             // The submit button opens BindBankNewActivity with request code 0. The info is
             // reloaded when that screen returns.
             case R.id.mEt_bind_tj:
