@@ -401,8 +401,9 @@ public class AccountsTest extends AppTestSupport {
         MainActivity main = startAsBuyer();
         click(main.findViewById(R.id.homefrgement_layout_pinduoduo));
         AdapterView<?> tasks = main.findViewById(R.id.mListView);
-        // the list shows the Pinduoduo tasks once their reply has replaced the Taobao ones
-        waitFor(() -> shows(main, "拼拼日用百货店"));
+        // the list shows the Pinduoduo tasks once their reply has replaced the Taobao ones, and the
+        // tap takes one with the Pinduoduo account once the home info (a reply of its own) has come
+        waitFor(() -> shows(main, "拼拼日用百货店") && text(main, R.id.mTv_home_tb_accountNum).contains("pdd_xiaowang"));
         tasks.performItemClick(null, 0, 0);
         TaskProgressActivity progress = next(main, TaskProgressActivity.class);
         waitFor(() -> progress.findViewById(R.id.mTv_taskprogress_zreo_go) != null);

@@ -124,10 +124,9 @@ public class MainScreenTest extends AppTestSupport {
 
         // JD: its own accounts and its task list.
         click(home.findViewById(R.id.homefrgement_layout_jindong));
-        waitFor(() -> visibleTexts(home).contains("京选厨具专营店"));
-        shown = visibleTexts(home);
-        assertTrue(shown.contains("京：jd_xiaowang(可接任务数：5)"));
-        assertFalse(shown.contains("潮壳数码配件店"));
+        // the task list and the home info (its accounts) are two replies, in either order
+        waitFor(() -> visibleTexts(home).containsAll(Arrays.asList("京选厨具专营店", "京：jd_xiaowang(可接任务数：5)")));
+        assertFalse(visibleTexts(home).contains("潮壳数码配件店"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.xg.smalldog.ui.activity.BindJingDongAccountActivity;
 import com.xg.smalldog.ui.activity.BoundJingDongListActivity;
 import com.xg.smalldog.ui.activity.MainActivity;
 import com.xg.smalldog.ui.activity.scanmission.ScanMissionActivity;
@@ -45,7 +46,9 @@ public class TrafficTest extends AppTestSupport {
 
     private ScanMissionActivity openMarket(MainActivity main) throws Exception {
         TextView scan = (TextView) main.findViewById(R.id.fragment_tv_scannumber);
-        waitFor(() -> "浏览任务(4)".equals(scan.getText().toString()));
+        TextView account = (TextView) main.findViewById(R.id.mTv_home_tb_accountNum);
+        // the task list's reply counts the browse tasks, the home info's (the entry reads it) names the account
+        waitFor(() -> "浏览任务(4)".equals(scan.getText().toString()) && account.getText().toString().contains("tb_xiaowang"));
         click(main.findViewById(R.id.homefrgement_layout_scan));
         ScanMissionActivity market = follow(nextStarted(main), ScanMissionActivity.class);
         RecyclerView list = (RecyclerView) market.findViewById(R.id.scan_mission_recycleview);
@@ -83,8 +86,15 @@ public class TrafficTest extends AppTestSupport {
         return visibleTexts(a.getWindow().getDecorView());
     }
 
+    /** Picks the platform in the market's platform pop-up. */
+    private static void pickPlatform(ScanMissionActivity market, String title) throws Exception {
+        click(market.findViewById(R.id.scan_mission_active));
+        click(row(popupList(market, "platIdPopWindow"), title));
+        settle();
+    }
+
     @Test
-    public void marketFiltersByPlatformAndAccountAndLeadsToBindingBrowseAccounts() throws Exception {
+    public void marketFiltersByPlatformAndAccount() throws Exception {
         ScanMissionActivity market = openMarket();
         List<String> shown = texts(market);
         assertTrue(shown.containsAll(java.util.Arrays.asList("淘宝浏览", "tb_liulan", "浏览收藏加购", "浏览关注店铺领券", "浏览商品")));
@@ -96,20 +106,74 @@ public class TrafficTest extends AppTestSupport {
         assertEquals("tb_liulan", ((TextView) accounts.getChildAt(0).findViewById(R.id.item_scan_mission_popwindow_name)).getText().toString());
 
         // JD: no browse account yet, so no tasks, and the account button offers to add one.
-        click(market.findViewById(R.id.scan_mission_active));
-        click(row(popupList(market, "platIdPopWindow"), "京东浏览"));
-        settle();
+        pickPlatform(market, "京东浏览");
         shown = texts(market);
         assertTrue(shown.contains("京东浏览"));
         assertTrue(shown.contains("+ 新增账号"));
         assertFalse(shown.contains("浏览商品"));
+    }
 
+    /**
+     * Market (JD, no browse account) → bound-account list in browse mode → a new JD browse account
+     * with its three screenshots; once the platform has passed it, the market offers it.
+     */
+    @Test
+    public void bindAJdBrowseAccountFromTheMarket() throws Exception {
+        MainActivity main = startAsBuyer();
+        ScanMissionActivity market = openMarket(main);
+        pickPlatform(market, "京东浏览");
         click(market.findViewById(R.id.scan_mission_account));
-        Intent bind = nextStarted(market);
-        assertEquals(BoundJingDongListActivity.class.getName(), bind.getComponent().getClassName());
-        assertEquals("4", bind.getStringExtra("plat_id"));
-        assertEquals("2", bind.getStringExtra("is_order"));
+        Intent opened = nextStarted(market);
+        assertEquals("2", opened.getStringExtra("is_order"));
         assertTrue(market.isFinishing());
+        BoundJingDongListActivity list = follow(opened, BoundJingDongListActivity.class);
+        TextView title = (TextView) list.findViewById(R.id.mTextView_Title);
+        waitFor(() -> "绑定京东浏览账号".equals(title.getText().toString()));
+
+        click(list.findViewById(R.id.mTv_addAccount));
+        Intent add = nextStarted(list);
+        BindJingDongAccountActivity form = follow(add, BindJingDongAccountActivity.class);
+        ((EditText) form.findViewById(R.id.mEt_band_jingdong_name)).setText("jd_liulan");
+        ((EditText) form.findViewById(R.id.mEt_band_jingdong_real_name)).setText("王小明");
+        ViewGroup slots = (ViewGroup) form.findViewById(R.id.mGridLayout);
+        assertEquals(3, slots.getChildCount());
+        int before = storedImages();
+        for (int i = 0; i < 3; i++) pick(form, slots.getChildAt(i));
+        click(form.findViewById(R.id.mTv_bind_tijiao));
+        waitForToast("提交成功，请等待审核");
+        assertEquals(before + 3, storedImages());
+        assertTrue(form.isFinishing());
+        shadowOf(list).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        waitFor(() -> {
+            layOut(list.getWindow().getDecorView());
+            return texts(list).containsAll(java.util.Arrays.asList("jd_liulan", "待审核"));
+        });
+        assertFalse(texts(list).contains("收货人："));
+        State.BuyerAccount added = null;
+        synchronized (State.LOCK) {
+            for (State.BuyerAccount a : StubServer.state().accounts.values()) if ("jd_liulan".equals(a.accountName)) added = a;
+            assertEquals("0", added.isOrder);
+            // the platform's reviewer (not rebuilt) passes the account
+            added.status = "2";
+        }
+
+        click(list.findViewById(R.id.mImageView_Title));
+        market = openMarket(main);
+        pickPlatform(market, "京东浏览");
+        ScanMissionActivity reopened = market;
+        waitFor(() -> {
+            layOut(reopened.findViewById(R.id.scan_mission_recycleview));
+            return texts(reopened).containsAll(java.util.Arrays.asList("jd_liulan", "京东浏览收藏"));
+        });
+        click(market.findViewById(R.id.scan_mission_account));
+        RecyclerView accounts = popupList(market, "accoutIdPopWindow");
+        assertEquals(1, accounts.getAdapter().getItemCount());
+        assertTrue(visibleTexts(accounts).contains("jd_liulan"));
+        // its "+ 新增账号" row leads to the same list
+        click(accounts.getRootView().findViewById(R.id.scan_mission_popwindow_add));
+        opened = nextStarted(market);
+        assertEquals(BoundJingDongListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("is_order"));
     }
 
     @Test
@@ -147,12 +211,17 @@ public class TrafficTest extends AppTestSupport {
         }
     }
 
-    /**
-     * Taps a screenshot slot (granting the permissions the first tap asks for), picks a picture
-     * and waits until the upload is stored and handed back to the screen; returns the picked file.
-     */
+    /** Picks a screenshot for the slot and waits until its upload is stored and handed back; returns the file. */
     static File upload(Activity screen, View slot) throws Exception {
         int before = storedImages();
+        File picked = pick(screen, slot);
+        waitFor(() -> storedImages() == before + 1);
+        settle();
+        return picked;
+    }
+
+    /** Taps a screenshot slot (granting the permissions the first tap asks for) and picks a picture. */
+    private static File pick(Activity screen, View slot) throws Exception {
         click(slot);
         Intent asked = shadowOf(screen).peekNextStartedActivity();
         if (asked != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.getAction())) {
@@ -161,10 +230,7 @@ public class TrafficTest extends AppTestSupport {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             click(slot);
         }
-        File picked = new File(answerImagePick(screen).getPath());
-        waitFor(() -> storedImages() == before + 1);
-        settle();
-        return picked;
+        return new File(answerImagePick(screen).getPath());
     }
 
     /** Takes "浏览商品", checks its link, uploads its three screenshots and submits it. */
