@@ -127,8 +127,9 @@ public class TrafficTest extends AppTestSupport {
         assertEquals("2", opened.getStringExtra("is_order"));
         assertTrue(market.isFinishing());
         BoundJingDongListActivity list = follow(opened, BoundJingDongListActivity.class);
-        TextView title = (TextView) list.findViewById(R.id.mTextView_Title);
-        waitFor(() -> "绑定京东浏览账号".equals(title.getText().toString()));
+        // The title belongs to the page the server's answer shows.
+        waitFor(() -> list.findViewById(R.id.mTextView_Title) != null
+                && "绑定京东浏览账号".equals(((TextView) list.findViewById(R.id.mTextView_Title)).getText().toString()));
 
         click(list.findViewById(R.id.mTv_addAccount));
         Intent add = nextStarted(list);
