@@ -18,6 +18,7 @@ import com.xg.smalldog.ui.activity.BindIdCardActivity;
 import com.xg.smalldog.ui.activity.MainActivity;
 import com.xg.smalldog.ui.activity.UserBindingStatusActivity;
 import com.xg.smalldog.ui.activity.info.BindBankNewActivity;
+import com.xg.smalldog.wheelview.WheelView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -146,13 +147,17 @@ public class BankTest extends AppTestSupport {
         BindBankCardActivity rejected = open(overview, R.id.mRl_band_bankcard, BindBankCardActivity.class);
         assertEquals("审核不通过:开户行信息有误", text(rejected, R.id.activity_bind_bank_tv_wtg));
         assertEquals("重新提交", text(rejected, R.id.mEt_bind_tj));
-        // Another bank, then one of its branches in the card's city.
+        // Another bank and city, then one of the bank's branches there.
         click(rejected.findViewById(R.id.mRl_bind_bank));
         pick("中国建设银行");
         assertEquals("中国建设银行", text(rejected, R.id.mTv_bind_bank));
+        click(rejected.findViewById(R.id.mRl_bind_city));
+        ((WheelView) popup().getContentView().findViewById(R.id.item_wheelview_1)).setCurrentItem(1);
+        click(popup().getContentView().findViewById(R.id.item_yes));
+        assertEquals("上海市上海市", text(rejected, R.id.mTv_bind_city));
         click(rejected.findViewById(R.id.mRl_bind_zh));
-        waitFor(() -> popup().isShowing() && pick("中国建设银行北京市中心支行"));
-        assertEquals("中国建设银行北京市中心支行", text(rejected, R.id.mTv_bind_zh));
+        waitFor(() -> popup().isShowing() && pick("中国建设银行上海市中心支行"));
+        assertEquals("中国建设银行上海市中心支行", text(rejected, R.id.mTv_bind_zh));
         click(rejected.findViewById(R.id.mEt_bind_tj));
         Intent next = nextStarted(rejected);
         assertEquals(BindBankNewActivity.class.getName(), next.getComponent().getClassName());
