@@ -78,6 +78,30 @@ public abstract class AppTestSupport {
     public void finishCallsInFlight() throws Exception {
         waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         settle();
+        stopTimers();
+    }
+
+    /**
+     * Stops the screens' countdown timers (java.util.Timer, as Timer.cancel does): the screens of
+     * a test are never destroyed, and a tick could otherwise reach the next test's main looper
+     * while Robolectric is still setting it up.
+     */
+    private static void stopTimers() throws Exception {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!"java.util.TimerThread".equals(t.getClass().getName())) continue;
+            Field queueField = t.getClass().getDeclaredField("queue");
+            queueField.setAccessible(true);
+            Object queue = queueField.get(t);
+            Field more = t.getClass().getDeclaredField("newTasksMayBeScheduled");
+            more.setAccessible(true);
+            java.lang.reflect.Method clear = queue.getClass().getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            synchronized (queue) {
+                more.setBoolean(t, false);
+                clear.invoke(queue);
+                queue.notify();
+            }
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
