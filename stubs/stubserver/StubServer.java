@@ -1,5 +1,6 @@
-// Stand-in for the app's HTTP backend (api.taskshop.example, img.taskshop-cdn.example and the
-// Qiniu zone1 upload hosts, and ccdcapi.alipay.com's card-BIN lookup over https): not the real servers. In-memory state, seeded in code at start.
+// Stand-in for the app's HTTP backend (api.taskshop.example, img.taskshop-cdn.example, the Qiniu
+// zone1 upload hosts, and ccdcapi.alipay.com's card-BIN lookup over https): not the real servers.
+// In-memory state, seeded in code at start.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -111,9 +112,7 @@ public final class StubServer {
                 t.setDaemon(true);
                 return t;
             });
-            s.setExecutor(executor);
-            s.createContext("/", StubServer::handle);
-            s.start();
+            serve(s);
             String keys = System.getProperty("stubserver.keystore");
             if (keys != null) tls = https(address, keys);
             dns = new DnsResponder(address, 53);
@@ -122,6 +121,13 @@ public final class StubServer {
         } catch (IOException e) {
             throw new IllegalStateException("stub server cannot listen on port " + port + ": " + e, e);
         }
+    }
+
+    /** Lets the server answer every path through {@link #handle} on the shared threads. */
+    private static void serve(HttpServer s) {
+        s.setExecutor(executor);
+        s.createContext("/", StubServer::handle);
+        s.start();
     }
 
     private static HttpsServer https(String address, String keyStore) throws IOException {
@@ -135,9 +141,7 @@ public final class StubServer {
             context.init(kmf.getKeyManagers(), null, null);
             HttpsServer s = HttpsServer.create(new InetSocketAddress(address, 443), 50);
             s.setHttpsConfigurator(new HttpsConfigurator(context));
-            s.setExecutor(executor);
-            s.createContext("/", StubServer::handle);
-            s.start();
+            serve(s);
             return s;
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -94,7 +95,7 @@ public abstract class AppTestSupport {
             Object queue = queueField.get(t);
             Field more = t.getClass().getDeclaredField("newTasksMayBeScheduled");
             more.setAccessible(true);
-            java.lang.reflect.Method clear = queue.getClass().getDeclaredMethod("clear");
+            Method clear = queue.getClass().getDeclaredMethod("clear");
             clear.setAccessible(true);
             synchronized (queue) {
                 more.setBoolean(t, false);
