@@ -85,7 +85,6 @@ final class AuthRoutes {
         if (password.length() < 6 || password.length() > 20) throw BizException.fail("密码长度为6-20位");
         String qq = r.str("qq");
         if (!qq.isEmpty() && !qq.matches("\\d{5,12}")) throw BizException.fail("QQ号格式不正确");
-        r.state.checkSms(mobile, r.str("phone_verify", "verify_code"), "1");
         int pid = r.integer("pid", 0);
         String judge = r.str("judge");
         if (!judge.isEmpty()) {
@@ -93,6 +92,7 @@ final class AuthRoutes {
             if (inviter == null) throw BizException.fail("邀请码不存在");
             pid = inviter.id;
         }
+        r.state.checkSms(mobile, r.str("phone_verify", "verify_code"), "1");
         State.User u = new State.User();
         u.id = r.state.newId();
         u.mobile = mobile;

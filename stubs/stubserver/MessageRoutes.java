@@ -34,15 +34,15 @@ final class MessageRoutes {
     }
 
     /**
-     * Reads user_id, page (10 a page; 0, sent on refresh, and 1 are both the first page). Answers
+     * Reads user_id, page (10 a page, from 1). Answers
      * an array of {anno_id, title, contents, created_time (unix s), url}; past the end, an empty
      * array.
      */
     private static Route.Reply messageList(Req r) {
         List<State.Message> mine = messagesOf(r.state, r.user());
-        int page = Math.max(1, r.integer("page", 1));
+        int page = r.integer("page", 1);
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
+        for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
             State.Message m = mine.get(i);
             list.add(obj("anno_id", String.valueOf(m.id), "title", m.title, "contents", m.contents,
                     "created_time", String.valueOf(m.createdTime), "url", m.url));

@@ -18,6 +18,7 @@ import static stubserver.Req.ok;
  * merchant's check. The order stays in status 0 until day two is submitted (→ 1). Day one sets
  * first_end_time; day two opens at second_start_time (the next day at 00:00, server clock; for
  * "114" the task's Double-11 time when that is later) and ends at cancel_time, a day later.
+ * A compare-product order, whose first step is TaskRoutes', has the same wait and day two.
  */
 final class PayReturnRoutes {
     /** How long day two stays open, seconds. */
@@ -56,11 +57,16 @@ final class PayReturnRoutes {
         return "2".equals(t.tradeType) || "114".equals(t.tradeType);
     }
 
-    /** The user's open return-visit order named by order_id (status 0, not timed out). */
+    /**
+     * The user's open return-visit order named by order_id (status 0, not timed out); a
+     * compare-product order (Trade.extra compete_product 1) waits for and does its day two here too.
+     */
     private static State.Order openOrder(Req r) {
         State.Order o = r.state.orderOf(r.user(), r.str("order_id"));
         State.Trade t = r.state.trades.get(o.tradeId);
-        if (t == null || !isReturnVisit(t)) throw BizException.fail("该订单不是回访任务");
+        if (t == null || !isReturnVisit(t) && !Integer.valueOf(1).equals(t.extra.get("compete_product"))) {
+            throw BizException.fail("该订单不是回访任务");
+        }
         if ("97".equals(o.status)) throw BizException.fail("任务已超时取消");
         if (!"0".equals(o.status)) throw BizException.fail("当前订单状态不能操作");
         return o;

@@ -381,10 +381,11 @@ public class AccountsTest extends AppTestSupport {
 
     @Test
     public void novicePageOpensTheExamAndTheBindings() throws Exception {
-        startAsBuyer();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPersonTestActivity.class)
-                .putExtra("finish_bind", "1").putExtra("finish_test", "0");
-        NewPersonTestActivity novice = launch(NewPersonTestActivity.class, intent);
+        StubServer.state().users.get(10001).novice = true;
+        MainActivity main = startAsBuyer();
+        waitFor(() -> shows(main, "淘：tb_xiaowang(可接任务数：5)"));
+        click(main.findViewById(R.id.newbie_task));
+        NewPersonTestActivity novice = next(main, NewPersonTestActivity.class);
         assertEquals("已绑定", text(novice, R.id.tv_novice_bind_status));
         assertEquals("未绑定", text(novice, R.id.tv_novice_test_status));
         click(novice.findViewById(R.id.rl_study_kaoshi));
@@ -456,6 +457,8 @@ public class AccountsTest extends AppTestSupport {
         waitForToast("验证码错误");
         assertTrue(!form.isFinishing());
         assertEquals("3", account("jd_xiaowang").status);
+        click(form.findViewById(R.id.mImageView_title));
+        assertTrue(form.isFinishing());
     }
 
     @Test
@@ -475,6 +478,8 @@ public class AccountsTest extends AppTestSupport {
         click(list.findViewById(R.id.mTv_addAccount));
         assertEquals("不能添加新的垫付账号", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(list));
+        click(list.findViewById(R.id.btn_imageView_title));
+        assertTrue(list.isFinishing());
 
         click(overview.findViewById(R.id.mRl_band_qq));
         QQAndChatActivity edit = next(overview, QQAndChatActivity.class);

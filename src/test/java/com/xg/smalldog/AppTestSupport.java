@@ -111,7 +111,7 @@ public abstract class AppTestSupport {
         f.set(null, value);
     }
 
-    private static void setField(Object target, String name, Object value) throws Exception {
+    static void setField(Object target, String name, Object value) throws Exception {
         Field f = target.getClass().getDeclaredField(name);
         f.setAccessible(true);
         f.set(target, value);

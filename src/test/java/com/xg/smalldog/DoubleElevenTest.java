@@ -283,6 +283,7 @@ public class DoubleElevenTest extends AppTestSupport {
         waitFor(() -> latestAlert().getButton(DialogInterface.BUTTON_POSITIVE) != null
                 && "去完善".contentEquals(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).getText()));
         click(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(BoundTaoBaoListActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        BoundTaoBaoListActivity accounts = follow(nextStarted(main), BoundTaoBaoListActivity.class);
+        waitFor(() -> texts(accounts.getWindow().getDecorView()).contains("绑定淘宝订单账号"));
     }
 }

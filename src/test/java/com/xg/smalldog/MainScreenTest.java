@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xg.smalldog.ui.activity.LoginActivity;
 import com.xg.smalldog.ui.activity.MainActivity;
@@ -151,11 +152,13 @@ public class MainScreenTest extends AppTestSupport {
         MainActivity main = startAsBuyer();
         tapTab(main, 4);
         StubServer.state().notices.get(0).put("contents", "今日新增任务50单");
+        StubServer.state().banners.remove(0);
 
         MainActivity.gotoMainActivityHomeFragmentAndRefresh(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, nextStarted(main));
         assertEquals(0, main.getViewpager().getCurrentItem());
         waitFor(() -> visibleTexts(page(0)).contains("今日新增任务50单"));
+        assertEquals(2, ((BGABanner) page(0).findViewById(R.id.mBanner)).getItemCount());
     }
 
     @Test
@@ -201,6 +204,7 @@ public class MainScreenTest extends AppTestSupport {
 
     @Test
     public void takingWithAnUncheckedAccountOffersThePriorityCheck() throws Exception {
+        TaskTest.takenOrder(2007, 501);   // the first account has taken that task already
         MainActivity main = startAsBuyer();
         View home = page(0);
         click(home.findViewById(R.id.mTv_home_tb_number));
@@ -208,9 +212,14 @@ public class MainScreenTest extends AppTestSupport {
         ListView choices = (ListView) ((ViewGroup) accounts.getContentView()).getChildAt(0);
         assertEquals(Arrays.asList("tb_xiaowang2(可接任务数：5)"), visibleTexts(choices.getAdapter().getView(1, null, choices)));
         tapRow(choices, 1);
-        settle();
+        for (int round = 0; round < 2; round++) {   // the picked account's tasks, then the home info's reload
+            settle();
+            waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        }
+        ListView tasks = (ListView) home.findViewById(R.id.mListView);
+        assertEquals("潮壳数码配件店", ((TextView) tasks.getAdapter().getView(0, null, tasks).findViewById(R.id.item_home_shopname)).getText().toString());
 
-        tapRow((ListView) home.findViewById(R.id.mListView), 0);
+        tapRow(tasks, 0);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您的淘宝账号暂还没有被检验，请耐心等待检验",

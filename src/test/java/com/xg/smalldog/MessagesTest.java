@@ -148,6 +148,9 @@ public class MessagesTest extends AppTestSupport {
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("通知11", rows(list).get(0));
+        refresh.autoLoadmore();
+        waitFor(() -> list.getAdapter().getCount() == 14);
+        assertEquals("通知1", rows(list).get(10));
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xg.smalldog.ui.activity.MainActivity;
 import com.xg.smalldog.ui.activity.TiXianActivity;
 import com.xg.smalldog.ui.activity.TixianDesCriptionActivity;
@@ -217,6 +218,10 @@ public class MoneyTest extends AppTestSupport {
         TxRecordActivity records = follow(nextStarted(main), TxRecordActivity.class);
         List<String> principal = texts(records);
         assertTrue(principal.toString(), principal.contains("订单本金返款") && principal.contains("+180.00"));
+        SmartRefreshLayout more = records.findViewById(R.id.mSmartRefreshLayout_bj);
+        more.autoLoadmore();
+        waitFor(() -> !more.isLoading());
+        assertTrue(texts(records).containsAll(principal));
         selectTab(records, 1);
         List<String> gold = texts(records);
         assertTrue(gold.toString(), gold.contains("任务佣金") && gold.contains("+10.00") && gold.contains("活动奖励"));

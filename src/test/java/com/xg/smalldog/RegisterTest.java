@@ -46,11 +46,17 @@ public class RegisterTest extends AppTestSupport {
 
     @Test
     public void newPhoneRegistersWithItsSmsCodeThenLogsIn() throws Exception {
+        StubServer.state().registrationInvitation = "1";
         RegisterActivity register = openRegister();
         requestCode(register, NEW_PHONE);
         waitFor(() -> StubServer.lastSmsCode(NEW_PHONE) != null);
+        fill(register, R.id.mEt_register_invite, "A99999");
+        submit(register, StubServer.lastSmsCode(NEW_PHONE));
+        waitForToast("邀请码不存在");
+        fill(register, R.id.mEt_register_invite, "A10001");
         submit(register, StubServer.lastSmsCode(NEW_PHONE));
         waitFor(register::isFinishing);
+        assertEquals(10001, StubServer.state().userByMobile(NEW_PHONE).pid);
 
         RegisterStepSecondActivity second = follow(nextStarted(register), RegisterStepSecondActivity.class);
         TextView status = (TextView) second.findViewById(R.id.register_step_second_status);

@@ -16,9 +16,12 @@ import com.xg.smalldog.ui.activity.CommonTaskActivity;
 import com.xg.smalldog.ui.activity.CommonTaskActivityJD;
 import com.xg.smalldog.ui.activity.GetGoodsAndGoodCommentActivity;
 import com.xg.smalldog.ui.activity.OtherTaskActivity;
+import com.xg.smalldog.ui.activity.PayReturnCompleteActivity;
+import com.xg.smalldog.ui.activity.PayReturnNextActivity;
 import com.xg.smalldog.ui.activity.PayReturnProgressActivity;
 import com.xg.smalldog.ui.activity.ReviewActivity;
 import com.xg.smalldog.ui.activity.task.TaskOperationFirstActivity;
+import com.xg.smalldog.ui.activity.pinduoduo.PinDuoDuoMissionActivity;
 import com.xg.smalldog.ui.activity.MainActivity;
 import com.xg.smalldog.ui.activity.TaskProgressActivity;
 
@@ -186,13 +189,61 @@ public class TaskTest extends AppTestSupport {
         int jd = takenOrder(2004, 503);
         int jhs = takenOrder(2003, 501);
         TaskProgressActivity progress = openProgress(jd);
-        shows(go(progress, CommonTaskActivityJD.class), "声波电动牙刷 成人款");
+        CommonTaskActivityJD jdTask = go(progress, CommonTaskActivityJD.class);
+        shows(jdTask, "声波电动牙刷 成人款");
+        click(jdTask.findViewById(R.id.btn_imageView_title));
+        assertTrue(jdTask.isFinishing());
         progress = openFromList(jhs);
         OtherTaskActivity other = go(progress, OtherTaskActivity.class);
         shows(other, "蓝牙耳机 降噪入耳式");
         assertEquals("4", other.getIntent().getStringExtra("trade_type"));
         progress = openFromList(30001);
         shows(go(progress, CommonTaskActivity.class), "运动短裤 速干");
+    }
+
+    @Test
+    public void jdLinkDirectTaskChecksTheGoodsLinkAndGivesUp() throws Exception {
+        int id = takenOrder(2004, 503);
+        CommonTaskActivityJD task = go(openProgress(id), CommonTaskActivityJD.class);
+        shows(task, "声波电动牙刷 成人款");
+        TextView tip = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_tishi);
+        assertEquals("请使用京东买号 jd_xiaowang 完成任务", tip.getText().toString());
+        click(task.findViewById(R.id.mTv_dotask_hedui));
+        waitForToast("请输入店铺名称或商品链接");
+        type(task, R.id.mTv_dotask_heduiaddress, "https://item.jd.com/2005.html");
+        click(task.findViewById(R.id.mTv_dotask_hedui));
+        waitForToast("店铺名称或商品链接不正确，请重新核对");
+        type(task, R.id.mTv_dotask_heduiaddress, "https://item.jd.com/2004.html");
+        click(task.findViewById(R.id.mTv_dotask_hedui));
+        waitForToast("核对成功");
+        assertTrue(texts(task).contains("恭喜你，通过了验证"));
+        click(task.findViewById(R.id.tv_title_right));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(((ViewGroup) dialog.findViewById(R.id.dialog_giveup_reasons)).getChildAt(1));
+        click(dialog.findViewById(R.id.dialog_giveup_ok));
+        waitForToast("任务已放弃");
+        assertTrue(task.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(task).getResultCode());
+        assertEquals("99", order(id).status);
+    }
+
+    @Test
+    public void pinduoduoGiveUpClosesTheProgress() throws Exception {
+        int id = takenOrder(2006, 504);
+        TaskProgressActivity progress = openProgress(id);
+        click(progress.findViewById(R.id.mTv_taskprogress_zreo_go));
+        Intent toTask = nextStarted(progress);
+        PinDuoDuoMissionActivity task = follow(toTask, PinDuoDuoMissionActivity.class);
+        shows(task, "抽纸");
+        click(task.findViewById(R.id.pdd_title_right));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(((ViewGroup) dialog.findViewById(R.id.dialog_giveup_reasons)).getChildAt(1));
+        click(dialog.findViewById(R.id.dialog_giveup_ok));
+        waitForToast("任务已放弃");
+        assertTrue(task.isFinishing());
+        shadowOf(progress).receiveResult(toTask, shadowOf(task).getResultCode(), shadowOf(task).getResultIntent());
+        assertTrue(progress.isFinishing());
+        assertEquals("99", order(id).status);
     }
 
     @Test
@@ -283,6 +334,25 @@ public class TaskTest extends AppTestSupport {
         assertEquals(PayReturnProgressActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(String.valueOf(id), next[0].getStringExtra("order_id"));
         assertTrue(order(id).secondStartTime > State.now());
+
+        // the wait, then day two once it has begun (a shop that waives screenshots)
+        shows(follow(next[0], PayReturnProgressActivity.class), "任务编号：" + snOf(id));
+        server(s -> s.trades.get(2001).extra.put("shop_grant_auth", "1"));
+        server(s -> s.orders.get(id).secondStartTime = State.now() - 60);
+        TaskOperationFirstActivity again = go(openFromList(id), TaskOperationFirstActivity.class);
+        waitFor(() -> (next[0] = nextStarted(again)) != null);
+        PayReturnNextActivity day2 = follow(next[0], PayReturnNextActivity.class);
+        waitFor(() -> day2.findViewById(R.id.mTv_return_setname) != null);
+        type(day2, R.id.mTv_return_setname, "小狗服饰旗舰店");
+        click(day2.findViewById(R.id.mTv_return_hedui));
+        waitForToast("核对成功");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(101));
+        type(day2, R.id.mTv_return_needmoney_shuru, "59");
+        type(day2, R.id.mTv_return_needmoney_number, "3344556677889900");
+        click(day2.findViewById(R.id.mTv_dotask_tjsh_next));
+        waitForToast("提交成功，等待商家审核");
+        follow(nextStarted(day2), PayReturnCompleteActivity.class);
+        assertEquals("1", order(id).status);
     }
 
     static void answerFromGallery(Activity a) {

@@ -189,6 +189,8 @@ public class TrafficTest extends AppTestSupport {
         // Collect goods, add to cart and compare are this task's extra steps: the upload step moves back.
         assertTrue(texts(operate).containsAll(java.util.Arrays.asList("浏览任务", "纯棉T恤 男", "tb_liulan",
                 "收藏商品", "加入购物车", "货比三家", "第六步")));
+        assertEquals("请使用买号 tb_liulan 完成任务",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_tishi)).getText().toString());
 
         click(operate.findViewById(R.id.de_commit_ll));
         assertEquals("请核对商品链接", ShadowToast.getTextOfLatestToast());

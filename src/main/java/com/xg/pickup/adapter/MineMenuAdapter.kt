@@ -16,6 +16,7 @@ import com.xg.smalldog.App.MyApplication
 import com.xg.smalldog.R
 import com.xg.smalldog.ui.activity.LoginActivity
 import com.xg.smalldog.ui.activity.MainActivity
+import com.xg.smalldog.App.UserManager
 
 /**
  * listTitle and listIcon are parallel lists. The item count follows listTitle, so listIcon needs
@@ -126,8 +127,9 @@ class MineMenuAdapter(val activity: Activity, val listTitle: List<String>, val l
                     view.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(p0: View?) {
 
-                            // Finishing the current activity after starting login keeps Back from
-                            // returning to it.
+                            // The stored login is cleared as the settings' log-out does. Finishing
+                            // the current activity after starting login keeps Back from returning to it.
+                            UserManager.getInstance().clearUserInfo()
                             activity.startActivity(Intent(activity, LoginActivity::class.java))
                             activity.finish()
 

@@ -32,6 +32,7 @@ public class MyJavaScriptInterface {
     @JavascriptInterface
     public void action_bind() {
         Intent  intent=new Intent(context, BoundTaoBaoListActivity. class);
+        intent.putExtra("is_order", "1");
         context.startActivity(intent);
     }
 

@@ -246,7 +246,7 @@ public class BindJingDongAccountActivity extends BaseActivity {
     @OnClick({R.id.mImageView_Title, R.id.mTv_bind_getCode_two_jingdong, R.id.mRl_band_city_two, R.id.mTv_bind_tijiao})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mImageView_Title:
+            case R.id.mImageView_title:
                 finish();
                 break;
             case R.id.mRl_band_city_two:

@@ -163,7 +163,7 @@ public class BoundTaoBaoListActivity extends BaseActivity {
     @OnClick({R.id.mImageView_Title, R.id.mTv_addAccount, R.id.mTv_addAccount_scan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mImageView_Title:
+            case R.id.btn_imageView_title:
                 // Leaving by the title icon or by the back key sends the same local broadcast
                 // before finishing: action "jerry" with change = "yes".
                 Intent intent_change = new Intent("jerry");

@@ -536,6 +536,7 @@ public class CommonTaskActivityJD extends BaseActivity {   //通用任务业务�
             }
 
             String account_name = info.getBinding_account().getAccount_name();
+            accountName = account_name;
 
             if (plat_id.equals("4")) {
                 commonttask_three_tishi.setVisibility(View.GONE);
@@ -583,7 +584,7 @@ public class CommonTaskActivityJD extends BaseActivity {   //通用任务业务�
                 startActivity(intentqq);
                 break;
 
-            case R.id.mTv_title_right:
+            case R.id.tv_title_right:
                 final GiveUpTaskDialog dialog = new GiveUpTaskDialog(CommonTaskActivityJD.this, 1);
                 dialog.show();
                 dialog.setOnGiveUpTaskDialogLisener(new GiveUpTaskDialog.GiveUpTaskDialogLisener() {
@@ -595,8 +596,12 @@ public class CommonTaskActivityJD extends BaseActivity {   //通用任务业务�
                 });
                 break;
 
-            case R.id.iv_back:
+            case R.id.btn_imageView_title:
                 finish();
+                break;
+            case R.id.mTv_dotask_hedui:  //核对店铺
+                showProgressDialog("检验中。。。");
+                presenter.setShopNameIsOk(info.getTrade_info().getTrade_id(), mTvDotaskHeduiaddress.getText().toString().trim());
                 break;
             case R.id.mTv_dotask_giveup:  //复制单号
                 ClipboardCopyUtils.copyUrl(item_dotask_zero_bianhao.getText().toString());
@@ -1133,7 +1138,7 @@ public class CommonTaskActivityJD extends BaseActivity {   //通用任务业务�
 
     /**
      * Every key is consumed, and back does not finish the screen. The screen is left through
-     * iv_back or a successful give-up.
+     * the title's back arrow (btn_imageView_title) or a successful give-up.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -87,7 +87,7 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //加载数据
-                page = 0;
+                page = 1;
                 presenter.loadMessage(page);
             }
         });

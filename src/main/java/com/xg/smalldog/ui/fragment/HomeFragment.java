@@ -62,6 +62,7 @@ import com.xg.smalldog.presenter.inter.HomeFragmentInterface;
 import com.xg.smalldog.ui.activity.BoundJingDongListActivity;
 import com.xg.smalldog.ui.activity.BoundTaoBaoListActivity;
 import com.xg.smalldog.ui.activity.TaskProgressActivity;
+import com.xg.smalldog.ui.activity.NewPersonTestActivity;
 import com.xg.smalldog.ui.activity.UserBindingStatusActivity;
 import com.xg.smalldog.ui.activity.pinduoduo.PinDuoDuoAcountListActivity;
 import com.xg.smalldog.ui.activity.scanmission.ScanMissionActivity;
@@ -615,7 +616,7 @@ public class HomeFragment extends BaseFragment {
                 // Needs info from a home-info response and does nothing while getFinish_bind is
                 // empty.
                 if (!TextUtils.isEmpty(info.getFinish_bind())) {
-                    Intent intent1 = new Intent(mActivity, UserBindingStatusActivity.class);
+                    Intent intent1 = new Intent(mActivity, NewPersonTestActivity.class);
                     intent1.putExtra("finish_bind", info.getFinish_bind());
                     intent1.putExtra("finish_test", info.getFinish_test());
                     startActivity(intent1);
@@ -1183,7 +1184,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void setBannerList(List<HomeInfo.BannerBean> banners) {
-        bannerList.clear();
+        // A new list: the banner keeps the one it shows until initBanner hands it this one.
+        bannerList = new ArrayList<>();
         bannerUrl.clear();
         show_type.clear();
         for (int i = 0; i < banners.size(); i++) {
@@ -1216,9 +1218,9 @@ public class HomeFragment extends BaseFragment {
             accountId.add(accountList.get(i).getAccount_id());
             accountNum.add(accountList.get(i).getSurplus_brush_num());
         }
-        // Callers pass only non-empty lists, so get(0) has an element. account_id is set to the
-        // first account while index is left unchanged.
-        account_id = accountId.get(0);
+        // Callers pass only non-empty lists, so get(0) has an element. account_id keeps the picked
+        // account (index), or the first one when the list is shorter than the pick.
+        account_id = accountId.get(index < accountId.size() ? index : 0);
         // Loading the task list here means every home-info response with accounts also reloads
         // page 1 for the new account_id.
         refreshTaskList();

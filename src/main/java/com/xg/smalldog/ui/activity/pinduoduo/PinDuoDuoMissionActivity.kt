@@ -314,6 +314,7 @@ class PinDuoDuoMissionActivity : BaseActivity(), IPinDuoDuoMissionView, View.OnC
         hideProgressDialog()
         if (!TextUtils.isEmpty(result)) {
             Toast.makeText(this, result, Toast.LENGTH_LONG).show()
+            setResult(RESULT_OK)
             finish()
         }
     }

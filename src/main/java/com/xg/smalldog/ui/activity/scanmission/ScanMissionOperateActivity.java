@@ -555,7 +555,7 @@ public class ScanMissionOperateActivity extends BaseActivity implements
 
             TrafficToDoBean.ServiceListBean serviceListBean = trafficToDoBean.getService_list();
 
-            String accountName = trafficToDoBean.getBinding_account().getAccount_name();
+            accountName = trafficToDoBean.getBinding_account().getAccount_name();
 
             de_details_one_task_no.setText(trafficToDoBean.getTrade_info().getOrder_sn());
             de_details_one_task_shopname.setText(trafficToDoBean.getTrade_info().getShop_name());

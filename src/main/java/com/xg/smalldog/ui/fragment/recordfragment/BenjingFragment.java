@@ -134,7 +134,7 @@ public class BenjingFragment extends BaseFragment {
         } else if (mSmartRefreshLayoutBj != null && mSmartRefreshLayoutBj.isLoading()) {//加载
             mSmartRefreshLayoutBj.finishLoadmore();
             list.addAll(datas);
-            adapter.initData(datas);
+            adapter.initData(list);
         } else {//初始化
             list.clear();
             list.addAll(datas);

@@ -97,6 +97,7 @@ public class DoubleElevenChildCompl extends BasePresenter implements IDoubleElev
                             builder.setPositiveButton("去完善", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     Intent intent = new Intent(context, BoundTaoBaoListActivity.class);
+                                    intent.putExtra("is_order", "1");
                                     context.startActivity(intent);
                                 }
                             });
