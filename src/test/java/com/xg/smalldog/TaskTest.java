@@ -156,6 +156,14 @@ public class TaskTest extends AppTestSupport {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** Ticks the second reason in the give-up dialog on show and confirms it. */
+    static void giveUpForTheSecondReason() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(((ViewGroup) dialog.findViewById(R.id.dialog_giveup_reasons)).getChildAt(1));
+        click(dialog.findViewById(R.id.dialog_giveup_ok));
+        waitForToast("任务已放弃");
+    }
+
     // ---- jobs ----
 
     @Test
@@ -218,10 +226,7 @@ public class TaskTest extends AppTestSupport {
         waitForToast("核对成功");
         assertTrue(texts(task).contains("恭喜你，通过了验证"));
         click(task.findViewById(R.id.tv_title_right));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(((ViewGroup) dialog.findViewById(R.id.dialog_giveup_reasons)).getChildAt(1));
-        click(dialog.findViewById(R.id.dialog_giveup_ok));
-        waitForToast("任务已放弃");
+        giveUpForTheSecondReason();
         assertTrue(task.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(task).getResultCode());
         assertEquals("99", order(id).status);
@@ -236,10 +241,7 @@ public class TaskTest extends AppTestSupport {
         PinDuoDuoMissionActivity task = follow(toTask, PinDuoDuoMissionActivity.class);
         shows(task, "抽纸");
         click(task.findViewById(R.id.pdd_title_right));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(((ViewGroup) dialog.findViewById(R.id.dialog_giveup_reasons)).getChildAt(1));
-        click(dialog.findViewById(R.id.dialog_giveup_ok));
-        waitForToast("任务已放弃");
+        giveUpForTheSecondReason();
         assertTrue(task.isFinishing());
         shadowOf(progress).receiveResult(toTask, shadowOf(task).getResultCode(), shadowOf(task).getResultIntent());
         assertTrue(progress.isFinishing());
