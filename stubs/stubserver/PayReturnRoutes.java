@@ -64,9 +64,7 @@ final class PayReturnRoutes {
     private static State.Order openOrder(Req r) {
         State.Order o = r.state.orderOf(r.user(), r.str("order_id"));
         State.Trade t = r.state.trades.get(o.tradeId);
-        if (t == null || !isReturnVisit(t) && !Integer.valueOf(1).equals(t.extra.get("compete_product"))) {
-            throw BizException.fail("该订单不是回访任务");
-        }
+        if (t == null || !isReturnVisit(t) && !TaskRoutes.isCompareProduct(t)) throw BizException.fail("该订单不是回访任务");
         if ("97".equals(o.status)) throw BizException.fail("任务已超时取消");
         if (!"0".equals(o.status)) throw BizException.fail("当前订单状态不能操作");
         return o;

@@ -296,10 +296,14 @@ final class TaskRoutes {
         return out;
     }
 
+    static boolean isCompareProduct(State.Trade t) {
+        return Integer.valueOf(1).equals(t.extra.get("compete_product"));
+    }
+
     private static State.Order competeOrder(Req r) {
         State.Order o = r.state.orderOf(r.user(), r.str("order_id"));
         State.Trade t = r.state.trades.get(o.tradeId);
-        if (!Integer.valueOf(1).equals(t.extra.get("compete_product"))) throw BizException.fail("该订单不是货比任务");
+        if (!isCompareProduct(t)) throw BizException.fail("该订单不是货比任务");
         if (!"0".equals(o.status) || o.firstEndTime > 0) throw BizException.fail("该任务已提交，无需再次操作");
         return o;
     }

@@ -117,7 +117,7 @@ public class PayReturnTest extends AppTestSupport {
     }
 
     /** Lets the screen's clock run (its one-second countdowns), as a user waiting would. */
-    private static void waitSeconds(int seconds) {
+    static void waitSeconds(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 

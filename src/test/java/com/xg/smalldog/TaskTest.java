@@ -348,7 +348,7 @@ public class TaskTest extends AppTestSupport {
         type(day2, R.id.mTv_return_setname, "小狗服饰旗舰店");
         click(day2.findViewById(R.id.mTv_return_hedui));
         waitForToast("核对成功");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(101));
+        PayReturnTest.waitSeconds(101);
         type(day2, R.id.mTv_return_needmoney_shuru, "59");
         type(day2, R.id.mTv_return_needmoney_number, "3344556677889900");
         click(day2.findViewById(R.id.mTv_dotask_tjsh_next));
