@@ -65,6 +65,11 @@ public abstract class AppTestSupport {
         // the device's network DNS server, which the upload SDK asks for its hosts
         ShadowSystemProperties.override("net.dns1", System.getProperty("stubserver.address", "127.0.0.1"));
         StubServer.reset();
+        newProcess();
+    }
+
+    /** What a new process of the app starts with: its singletons empty, its preferences kept. */
+    static void newProcess() throws Exception {
         setStatic(PrefUtils.class, "prefUtils", null);
         setStatic(DeviceUuidUtils.class, "deviceUuidUtils", null);
         setStatic(ToastUtil.class, "toast", null);
@@ -213,11 +218,15 @@ public abstract class AppTestSupport {
 
     /** Starts the program from its launcher, as on a first run: the guide, then "enter". */
     public static LoginActivity startApp() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), GuideActivity.class);
-        GuideActivity guide = launch(GuideActivity.class, launcher);
+        GuideActivity guide = startFromLauncher();
         click(guide.findViewById(R.id.btn_guide_enter));
         return follow(nextStarted(guide), LoginActivity.class);
+    }
+
+    /** The user taps the app's icon on the launcher. */
+    public static GuideActivity startFromLauncher() {
+        return launch(GuideActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), GuideActivity.class));
     }
 
     /**

@@ -64,6 +64,14 @@ public class MainScreenTest extends AppTestSupport {
         settle();
     }
 
+    /** Lets the home page's calls and the calls their replies start finish. */
+    private static void loadHome() throws Exception {
+        for (int round = 0; round < 2; round++) {
+            settle();
+            waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        }
+    }
+
     /** Taps the row of a list as the user does. */
     private static void tapRow(ListView list, int position) {
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
@@ -212,10 +220,13 @@ public class MainScreenTest extends AppTestSupport {
         ListView choices = (ListView) ((ViewGroup) accounts.getContentView()).getChildAt(0);
         assertEquals(Arrays.asList("tb_xiaowang2(可接任务数：5)"), visibleTexts(choices.getAdapter().getView(1, null, choices)));
         tapRow(choices, 1);
-        for (int round = 0; round < 2; round++) {   // the picked account's tasks, then the home info's reload
-            settle();
-            waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        }
+        loadHome();   // the picked account's tasks, then the home info's reload
+
+        newProcess();   // the next start from the launcher keeps the pick
+        main = follow(nextStarted(startFromLauncher()), MainActivity.class);
+        loadHome();
+        home = page(0);
+        assertEquals("淘：tb_xiaowang2(可接任务数：5)", ((TextView) home.findViewById(R.id.mTv_home_tb_accountNum)).getText().toString());
         ListView tasks = (ListView) home.findViewById(R.id.mListView);
         assertEquals("潮壳数码配件店", ((TextView) tasks.getAdapter().getView(0, null, tasks).findViewById(R.id.item_home_shopname)).getText().toString());
 

@@ -928,6 +928,7 @@ public class HomeFragment extends BaseFragment {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putInt("position", pos);
                 edit.putString("position_uid", MyApplication.getUserInfo().getUser_id());
+                edit.commit();
                 index = pos;
                 mPosPerson = pos;
                 if (type.equals("taobao")) {
@@ -1219,7 +1220,9 @@ public class HomeFragment extends BaseFragment {
             accountNum.add(accountList.get(i).getSurplus_brush_num());
         }
         // Callers pass only non-empty lists, so get(0) has an element. account_id keeps the picked
-        // account (index), or the first one when the list is shorter than the pick.
+        // account (index, restored from the stored pick on a new start), or the first one when
+        // the list is shorter than the pick.
+        initSwitchTaoBaoAccountView();
         account_id = accountId.get(index < accountId.size() ? index : 0);
         // Loading the task list here means every home-info response with accounts also reloads
         // page 1 for the new account_id.
