@@ -20,15 +20,12 @@ import com.xg.pickup.NewGoodsDetailsActivity;
 import com.xg.pickup.NewMainActivity;
 import com.xg.pickup.NewShopDetailsActivity;
 import com.xg.pickup.TicketHelpActivity;
-import com.xg.smalldog.App.UserManager;
 import com.xg.smalldog.config.Api;
-import com.xg.smalldog.ui.activity.GuideActivity;
 import com.xg.smalldog.ui.activity.LoginActivity;
 import com.xg.smalldog.ui.activity.MainActivity;
 import com.xg.smalldog.webview.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,9 +260,8 @@ public class MallTest extends AppTestSupport {
         openFrom(mall, LoginActivity.class);
         assertTrue(mall.isFinishing());
         // the next start, in a new process: the guide was seen, and no login is stored
-        setField(UserManager.getInstance(), "mLoginInfo", null);
-        GuideActivity guide = launch(GuideActivity.class, new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class));
-        assertEquals(LoginActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
+        newProcess();
+        assertEquals(LoginActivity.class.getName(), nextStarted(startFromLauncher()).getComponent().getClassName());
     }
 
     @Test
