@@ -28,6 +28,7 @@ public class UserManager {
     }
 
     public void clearUserInfo() {
+        mLoginInfo = null;
         PrefUtils.getprefUtils().putObjectEncrypted(PREF_LOGIN_INFO_KEY, null);
     }
 
