@@ -105,13 +105,14 @@ public class BoundTaobaoAccountViewAdapter extends BaseAdapter {
 
 
 
-        // Resets the optional lines and status colour before the branches below. Each branch only
-        // turns on what it needs, so without this reset a recycled row would show another
-        // account's frozen time or reason.
+        // Resets the optional lines, status label and status colour before the branches below.
+        // Each branch only turns on what it needs, so without this reset a recycled row would
+        // show another account's status, frozen time or reason.
         hoder.mTv_bottomAvailableOrderCount.setVisibility(View.GONE);
         hoder.mTvFrozenTime.setVisibility(View.GONE);
         hoder.mTvAccountExceptionReason.setVisibility(View.GONE);
         hoder.mTvAccountStatus.setTextColor(Color.parseColor("#279fe6"));
+        hoder.mTvAccountStatus.setText("");
         Log.d("status",accountInfo.getFrozen_status());
 
         // The order matters: blacklist is checked before frozen, and frozen before verified.
