@@ -63,11 +63,11 @@ public class DoubleElevenAdapter extends RecyclerView.Adapter<DoubleElevenAdapte
         //佣金 = 基础佣金 + 手机端佣金
         String robShouldBonus_ = "佣金：¥" + mTwoFractionDigitsFormat.format(BigDecimalUtils.addDoubleInStringFormat(info.getBase_reward(), info.getPhone_reward()));
 
-        // Throws NumberFormatException for non-numeric text and NullPointerException for null.
-        Double add_reward = Double.parseDouble(info.getAdd_reward());
+        // Null or empty text means no bonus; non-numeric text throws NumberFormatException.
+        Double add_reward = TextUtils.isEmpty(info.getAdd_reward()) ? null : Double.valueOf(info.getAdd_reward());
         // Zero is mapped to null so that no "+0.00" suffix is shown; any other value is appended
         // as "+x.xx".
-        if (add_reward == 0.0d) {
+        if (add_reward != null && add_reward == 0.0d) {
             add_reward = null;
         }
         String add_reward_ = "";
