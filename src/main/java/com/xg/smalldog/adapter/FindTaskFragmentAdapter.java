@@ -452,7 +452,12 @@ public class FindTaskFragmentAdapter extends BaseAdapter {
                     hoder.mLl_findtask_one.setVisibility(View.VISIBLE);
 
                     // Grey out the button while the evaluation time limit has not yet passed
-                    Long limit_eval_times = Long.parseLong(info.getLimit_eval_time());
+                    Long limit_eval_times = 0L;
+                    try {
+                        limit_eval_times = Long.parseLong(info.getLimit_eval_time());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     long timeMillis = System.currentTimeMillis();
                     long second = System.currentTimeMillis() / 1000;
 
