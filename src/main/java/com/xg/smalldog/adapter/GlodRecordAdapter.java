@@ -103,6 +103,7 @@ public class GlodRecordAdapter extends BaseAdapter {
         hoder.mTv_glodrecord_money2.setText(info.getScore_nums());
         // The listener is set again on every bind, replacing the one from the row's previous
         // position.
+        final RecordInfo rowInfo = info;
         hoder.mTv_adapter_benjing_tixinstate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +116,7 @@ public class GlodRecordAdapter extends BaseAdapter {
                     public void onClick(DialogInterface dialog, int which) {
                         // With no listener registered, confirming does nothing.
                         if (myAdapterClickLisener != null) {
-                            myAdapterClickLisener.cancel(info.getWithdrawal_id());
+                            myAdapterClickLisener.cancel(rowInfo.getWithdrawal_id());
                         }
                     }
                 });
