@@ -2,6 +2,7 @@ package com.xg.smalldog.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -111,6 +112,7 @@ public class ScanMissionBatchAdapter extends RecyclerView.Adapter<ScanMissionBat
         // unclickable background.
         holder.item_traffic_batch_status.setClickable(isCanOperation);
         if (isCanOperation) {
+            holder.item_traffic_batch_status.setBackgroundDrawable(holder.defaultStatusBackground);
             holder.item_traffic_batch_status.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -143,6 +145,8 @@ public class ScanMissionBatchAdapter extends RecyclerView.Adapter<ScanMissionBat
         if (dataBean.getTraffic_status().equals("0")) {
             holder.mLl_findtask_tishi.setVisibility(View.VISIBLE);
             holder.mIv_findtask_endTime.setText("请于" + TimeUtils.stringToTimeForhg(dataBean.getCancel_time()) + "完成任务,否则任务将会自动放弃.");
+        } else {
+            holder.mLl_findtask_tishi.setVisibility(View.GONE);
         }
 
 
@@ -175,6 +179,8 @@ public class ScanMissionBatchAdapter extends RecyclerView.Adapter<ScanMissionBat
 
         LinearLayout mLl_findtask_tishi;
 
+        Drawable defaultStatusBackground;
+
         public MyViewHolder(View itemView) {
             super(itemView);
             //扫单截至时间
@@ -193,6 +199,7 @@ public class ScanMissionBatchAdapter extends RecyclerView.Adapter<ScanMissionBat
             item_traffic_batch_img = (ImageView) itemView.findViewById(R.id.item_traffic_batch_img);
             //审核状态
             item_traffic_batch_status = (TextView) itemView.findViewById(R.id.item_traffic_batch_status);
+            defaultStatusBackground = item_traffic_batch_status.getBackground();
             //截单时间提示
             mLl_findtask_tishi = (LinearLayout) itemView.findViewById(R.id.mLl_findtask_tishi);
 
