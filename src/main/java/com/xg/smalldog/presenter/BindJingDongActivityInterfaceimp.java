@@ -81,6 +81,7 @@ public class BindJingDongActivityInterfaceimp extends BasePresenter implements B
         // Anything else is read as a local file, resized and uploaded.
         if (shop_record_img.contains("http")) {
             params.put("shop_record_img", shop_record_img);
+            setKeyToOurServerModify();
         } else {
             byte[] bytes = PhotoUtils.resizePhoto(shop_record_img);
             String picInfoToSerVer = UploadManagerUtils.initPicInfoToSerVer();
