@@ -240,7 +240,7 @@ public class CommonTaskActivityInterfaceimp extends BasePresenter implements Com
                             // info.error and does not trigger the submit.
                             if(info.isOK()){
                                 index++;
-                                if(2==index){
+                                if(Pictures.length==index){
                                     setKeyToOurServerDeletePicture();
                                 }
                             }else{
@@ -261,7 +261,7 @@ public class CommonTaskActivityInterfaceimp extends BasePresenter implements Com
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             if(info.isOK()){
                                 index++;
-                                if(2==index){
+                                if(Pictures.length==index){
                                     setKeyToOurServerDeletePicture();
                                 }
                             }else{
