@@ -190,7 +190,7 @@ public class CommonTaskActivityJDInterfaceimp extends BasePresenter implements C
                     // with info.error.
                     if(info.isOK()){
                         index++;
-                        if(3==index){
+                        if(bitmaps.length==index){
                             setKeyToOurServerDeletePicture();
                         }
                     }else{
