@@ -62,7 +62,7 @@ public class GetGoodsAndGoodCommentActivityinterimp extends BasePresenter implem
 	}
 
 	@Override
-	public void setDateToSerVer(String[] fileImage, String pingjia,List<byte[]> params1) {
+	public void setDateToSerVer(final String[] fileImage, String pingjia,List<byte[]> params1) {
 		// Reset the upload counter so a repeated submit counts its own uploads from zero.
 		index = 0;
 		// params is shared with loadData and must stay unchanged until setKeyToOurServer sends it
@@ -73,7 +73,7 @@ public class GetGoodsAndGoodCommentActivityinterimp extends BasePresenter implem
 		// The pingjia argument is sent as order_id.
 		params.put("order_id", pingjia);
 		// fileImage and params1 must list the same images in keys order, at most two. When images
-		// are given, submission waits for two successful uploads.
+		// are given, submission waits until every given image has uploaded successfully.
 		if(fileImage.length > 0){
 			for (int i = 0; i < fileImage.length; i++) {//逐张把图片上传到七牛
 				String picName = UploadManagerUtils.initPicInfoToSerVer();
@@ -88,10 +88,10 @@ public class GetGoodsAndGoodCommentActivityinterimp extends BasePresenter implem
                         	public void complete(String key, ResponseInfo info,
                         			JSONObject response) {
                         		// index counts successful uploads. A failed upload keeps it below
-                        		// 2, so nothing is submitted for that attempt.
+                        		// the image count, so nothing is submitted for that attempt.
                         		if(info.isOK()){
                         			index++;
-                        			if(2 == index){//两张图片都上传成功后再提交到自己的服务器
+                        			if(fileImage.length == index){//图片都上传成功后再提交到自己的服务器
                         				setKeyToOurServer();
                         			}
                         		} else{
