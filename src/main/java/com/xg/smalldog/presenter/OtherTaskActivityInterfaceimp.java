@@ -212,8 +212,8 @@ public class OtherTaskActivityInterfaceimp extends BasePresenter implements Othe
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     if (info.isOK()) {
                         index = index + 1;
-                        // submit to our server once two uploads have succeeded
-                        if (index == 2) {
+                        // submit to our server once every upload has succeeded
+                        if (index == images.length) {
                             setKeyToOurServerDeletePicture();
                         }
                     } else {
