@@ -197,8 +197,6 @@ public class TaskProgressActivityinterfaceimp extends BasePresenter implements T
         Log.d("test", new Gson().toJson(taskDescriptionInfo));
 
         // 获取服务器时间
-        params.clear();
-        params.put("pt", "android");
         OkGo.<String>post(Api.GETNOWTIME)
                 .execute(new OkGoAdapter() {
                     @Override
