@@ -46,6 +46,7 @@ public class TixianDesCriptionActivityInterfaceimp extends BasePresenter impleme
                     @Override
                     public void getSucessfulData(JSONObject json, String msg) {
                         JSONArray array = json.optJSONArray("resData");
+                        list.clear();
                         // A missing, non-array or empty resData skips the loop, but the activity
                         // is still called with the list, so it always gets a result.
                         if(null != array&&array.length()>0) {
