@@ -45,6 +45,7 @@ public class VipActivityInterfaceimp extends BasePresenter implements VipActivit
                             // names() are walked and each value is read as one plan.
                             JSONObject resData = json.optJSONObject("resData");
                             JSONArray names = resData.names();
+                            list = new ArrayList<>();
                             for (int i = 0; i < names.length(); i++) {
                                 JSONObject jsonObject = resData.optJSONObject(names.optString(i));
                                 VipInfo vipInfo=new VipInfo();
