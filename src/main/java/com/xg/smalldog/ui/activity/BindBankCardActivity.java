@@ -162,7 +162,7 @@ public class BindBankCardActivity extends BaseActivity {
                         type = info.getBinding_status();
                         mEtBindTj.setText("重新提交");
                         // An empty reason falls back to a generic prompt to resubmit.
-                        if (info.getCheck_reason().isEmpty()) {
+                        if (TextUtils.isEmpty(info.getCheck_reason())) {
                             mTvBindReason.setText("请重新提交信息");
                         } else {
                             mTvBindReason.setText(info.getCheck_reason());
@@ -383,8 +383,8 @@ public class BindBankCardActivity extends BaseActivity {
             }.getType());
             for (int i = 0; i < list.size(); i++) {
                 if (bankNumber.equals(list.get(i).getBank_name())) {
-                    mTvBindBank.setText(list.get(i).getBank_num());
-                    bankNum=list.get(i).getBank_name();
+                    mTvBindBank.setText(list.get(i).getBank_name());
+                    bankNum=list.get(i).getBank_num();
 
                 }
             }
