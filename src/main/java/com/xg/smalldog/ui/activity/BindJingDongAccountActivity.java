@@ -229,7 +229,6 @@ public class BindJingDongAccountActivity extends BaseActivity {
         // throws, the catch logs it, and the slots stay empty.
         try {
             for (int i = 0; i < imageUris.length; i++) {
-                modifyaddress = info.getAlipay_img();
                 imageUris[0] = info.getAlipay_img();//自营订单截图
                 imageUris[1] = info.getAccount_img(); //京享值截图
                 imageUris[2] = info.getShop_record_img();//消费记录截图
@@ -589,6 +588,12 @@ public class BindJingDongAccountActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 }
