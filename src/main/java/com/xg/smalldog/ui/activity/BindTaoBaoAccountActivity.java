@@ -721,9 +721,10 @@ public class BindTaoBaoAccountActivity extends BaseActivity {
     }
 
     public void getSucessfulInfo(TaobaoInfo msg) {
-        // Only stores the result. The polling timer in onPageLoading switches the page to success
-        // on its next tick.
+        // Stores the result and switches the page to success, also when it arrives after the
+        // polling timer in onPageLoading has ended.
         info = msg;
+        setState(LoadingPager.LoadResult.success);
     }
 
     private void showCustomizeDialog() {
