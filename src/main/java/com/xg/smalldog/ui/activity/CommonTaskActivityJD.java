@@ -618,7 +618,12 @@ public class CommonTaskActivityJD extends BaseActivity {   //通用任务业务�
                 // Positive when the user typed more than the reference total. Only overpaying by
                 // more than 20 is refused; for example, a reference of 37.5 with 60 entered gives
                 // 22.5 and is refused. Underpaying by any amount moves on to the confirm dialog.
-                etprice = Double.parseDouble(mEtDotaskShuRmoney.getText().toString().trim());
+                try {
+                    etprice = Double.parseDouble(mEtDotaskShuRmoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入实际付款金额");
+                    return;
+                }
                 Double max_mm = etprice - allprice;
 
                 if (max_mm > 20) {
@@ -632,11 +637,11 @@ public class CommonTaskActivityJD extends BaseActivity {   //通用任务业务�
                     return;
                 }
 
-                // Every slot except the optional fourth one must have an upload result before the
-                // order can be submitted.
+                // Every slot except the optional fourth one must have a successful upload before
+                // the order can be submitted.
                 for (int i = 0; i < qiniuImageUris.length; i++) {
                     if (titles[i] != "添加一张截图(可选)") {
-                        if (qiniuImageUris[i] == null) {
+                        if (TextUtils.isEmpty(qiniuImageUris[i])) {
                             ToastUtil.showToast("请选择完截图再提交");
                             return;
                         }
@@ -725,9 +730,12 @@ public class CommonTaskActivityJD extends BaseActivity {   //通用任务业务�
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(info.getTrade_item().getGoods_url().toString());
                 intent.setData(content_url);
-                // Pins the intent to the stock browser component. startActivity throws
-                // ActivityNotFoundException on devices where that component is absent.
+                // Pins the intent to the stock browser component. Where that component is absent,
+                // any app that can open the link is used instead.
                 intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                if (intent.resolveActivity(getPackageManager()) == null) {
+                    intent.setComponent(null);
+                }
                 startActivity(intent);
                 break;
 
@@ -973,7 +981,7 @@ public class CommonTaskActivityJD extends BaseActivity {   //通用任务业务�
                     // The upload is asynchronous, so the progress dialog closes before the upload
                     // finishes. If the user submits before the callback runs, the slot is still
                     // null and submission is refused.
-                    qiNiuToImg(imageUris[clickTag + index - 1000].toString(), clickTag + index - 1000);
+                    qiNiuToImg(imageUris[clickTag + index - 1000], clickTag + index - 1000);
                     Bitmap bmp = PhotoUtils.getBitmapFromUri(this, mSelected.get(index));
                     if (bmp != null) {
                         picts.get(clickTag + index - 1000).setImageViewBitmap(bmp);
@@ -1143,7 +1151,7 @@ public class CommonTaskActivityJD extends BaseActivity {   //通用任务业务�
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && customizeDialog != null) {
             customizeDialog.show().dismiss();
 
         }
