@@ -572,9 +572,9 @@ public class GetGoodsAndGoodCommentActivity extends BaseActivity {
 
 
     private void SavaBitmap(int position) {
-        // The index comes from the tapped view's tag; the image is fetched with a POST request and
+        // The index comes from the tapped view's tag; the image is fetched with a GET request and
         // written to the gallery.
-        OkGo.<Bitmap>post(orderUrl.get(position))
+        OkGo.<Bitmap>get(orderUrl.get(position))
                 .execute(new BitmapCallback() {
                     @Override
                     public void onSuccess(Response<Bitmap> response) {
