@@ -299,9 +299,12 @@ public class LoginActivity extends BaseActivity {
      * 121st tick time is 0, the button is re-enabled and the task cancels itself.
      */
     protected void Sendverification() {//倒计时
-        // The button stays disabled for the whole countdown, so a second task cannot start while
-        // one is running.
+        // The button stays disabled for the whole countdown, and any earlier task is cancelled so
+        // only one runs at a time.
         mTvLoginPhoneGetCode.setEnabled(false);
+        if (task != null) {
+            task.cancel();
+        }
         task = new TimerTask() {
             @Override
             public void run() {
