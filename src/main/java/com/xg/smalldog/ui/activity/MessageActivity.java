@@ -146,6 +146,11 @@ public class MessageActivity extends BaseActivity {
      */
     public void getErrorCode(String str) {
         setState(LoadingPager.LoadResult.success);
+        if (null != mSmartRefreshLayoutMessage && mSmartRefreshLayoutMessage.isRefreshing()) {
+            mSmartRefreshLayoutMessage.finishRefresh();
+        } else if (null != mSmartRefreshLayoutMessage && mSmartRefreshLayoutMessage.isLoading()) {
+            mSmartRefreshLayoutMessage.finishLoadmore();
+        }
         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
