@@ -464,7 +464,8 @@ public class PayReturnNextActivity extends BaseActivity {
                     // Picked image i goes into slot clickTag-1000+i, so picking two images from
                     // slot 0 fills slots 0 and 1.
                     imageUris[clickTag + i - 1000] = PhotoUtils.getRealFilePath(mUri.get(i));
-                    qiNiuToImg(imageUris[clickTag + i - 1000].toString(), clickTag + i - 1000);
+                    qiniuImageUris[clickTag + i - 1000] = null;
+                    qiNiuToImg(imageUris[clickTag + i - 1000], clickTag + i - 1000);
                     Bitmap bitmap = PhotoUtils.getBitmapFromUri(this, mUri.get(i));
                     if (bitmap != null) {
                         picts.get(clickTag + i - 1000).setImageViewBitmap(bitmap);
@@ -696,7 +697,12 @@ public class PayReturnNextActivity extends BaseActivity {
                 // Only an overpayment above 20 is blocked. Any lower amount passes, and a nonzero
                 // difference asks for confirmation below. Example: with a reference of 50, an
                 // entry of 75 is refused and an entry of 30 goes to the confirm dialog.
-                etprice = Double.parseDouble(mTvReturnNeedmoneyShuru.getText().toString().trim());
+                try {
+                    etprice = Double.parseDouble(mTvReturnNeedmoneyShuru.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, "请输入实际付款金额", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 //实际金额与参考金额做差
                 double v = etprice - allprice;
                 //差值大于20不允许提交
@@ -731,14 +737,14 @@ public class PayReturnNextActivity extends BaseActivity {
                         return;
                     }
 
-                    // Passes as soon as any slot is non-null, since null means no upload has
-                    // answered yet.
+                    // Passes only when every chosen slot is non-null, since null means no upload
+                    // has answered yet.
                     for (int y = 0; y < qiniuImageUris.length; y++) {
-                        if (qiniuImageUris[y] == null) {
+                        if (!TextUtils.isEmpty(imageUris[y]) && qiniuImageUris[y] == null) {
                             isCommitQiNiu = false;
+                            break;
                         } else {
                             isCommitQiNiu = true;
-                            break;
                         }
                     }
                     if (!isCommitQiNiu) {
@@ -1005,6 +1011,13 @@ public class PayReturnNextActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        handlerdaojishi.removeCallbacks(runnabledaojishi);
+        super.onDestroy();
     }
 
     boolean isCommit = false;
