@@ -860,6 +860,14 @@ public class PayReturnTaskActivity extends BaseActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        handler1.removeCallbacksAndMessages(null);
+        handlerdaojishi.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void qiNiuToImg(String url, final int pos) {
         if (url == null) {
             ToastUtil.showToast("图片获取失败！");
