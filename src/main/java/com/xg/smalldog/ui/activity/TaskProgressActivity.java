@@ -691,9 +691,6 @@ public class TaskProgressActivity extends BaseActivity {
             mTvTaskprogressZreoYongjin.setText(ptd3 + "");
         }
 
-        mTvTaskprogressZreoDianfu.setText("垫付本金：" + info.getPrice() + "元");
-        mTvTaskprogressZreoDianfuture.setText("实际付款：" + info.getOrder_amount() + "元");
-        mTvTaskprogressZreoYongjin.setText(info.getReward_points());
         mTvTaskprogressFourTitle.setText("商家已确认返款" + info.getOrder_amount() + "元");
         if (!TextUtils.isEmpty(info.getSearch_img())) {
             Picasso.with(this).load(info.getSearch_img()).into(mTvTaskprogressZreoIcon);
@@ -720,6 +717,10 @@ public class TaskProgressActivity extends BaseActivity {
             R.id.mTv_taskprogress_zreo_fuzhi, R.id.mTv_taskprogress_zreo_giveup, R.id.mTv_taskprogress_zreo_go, R.id.mTv_taskprogress_zreo_chakan1, R.id.mTv_taskprogress_zreo_chakan2,
             R.id.mTv_taskprogress_one_pic_eight, R.id.mTv_taskprogress_one_pic_nine, R.id.mTv_taskprogress_one_pic_ten, R.id.mTv_taskprogress_zreo_axpend_btn})
     public void onViewClicked(View view) {
+        // Without a loaded task only the back icon and the two record links work.
+        if (info == null && view.getId() != R.id.mImageView_title
+                && view.getId() != R.id.mTv_taskprogress_zreo_chakan1
+                && view.getId() != R.id.mTv_taskprogress_zreo_chakan2) return;
         switch (view.getId()) {
             case R.id.mImageView_title:
                 finish();
@@ -727,7 +728,7 @@ public class TaskProgressActivity extends BaseActivity {
             // Each picture slot sets m and numbre to the same slot number. m becomes the picker
             // request code and numbre is sent with the upload, so the two must stay in step.
             case R.id.mTv_taskprogress_one_pic_eight:
-                bigUrl = info.getOrder_images().getConsultation().getOrder_img();
+                bigUrl = info.getOrder_images().getConsultation().getOrder_img() + "";
                 m = 3;
                 numbre = "3";
                 // URLs shorter than five characters are treated as absent, and no dialog opens.
