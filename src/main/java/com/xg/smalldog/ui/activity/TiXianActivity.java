@@ -54,6 +54,8 @@ public class TiXianActivity extends BaseActivity {
     private TiXianMoneyFragment tiXianMoneyFragment;
     private TiXianGoldFragment tiXianGoldFragment;
     private FragmentManager manager;
+    private static final String TAG_MONEY = "tixian_money";
+    private static final String TAG_GOLD = "tixian_gold";
 
     @Override
     protected int getSuccessView() {
@@ -78,16 +80,26 @@ public class TiXianActivity extends BaseActivity {
     }
 
     private void initFragment() {
-        tiXianMoneyFragment = new TiXianMoneyFragment();
-        tiXianGoldFragment = new TiXianGoldFragment();
         manager = getSupportFragmentManager();
+        tiXianMoneyFragment = (TiXianMoneyFragment) manager.findFragmentByTag(TAG_MONEY);
+        if (tiXianMoneyFragment == null) {
+            tiXianMoneyFragment = new TiXianMoneyFragment();
+        }
+        tiXianGoldFragment = (TiXianGoldFragment) manager.findFragmentByTag(TAG_GOLD);
+        if (tiXianGoldFragment == null) {
+            tiXianGoldFragment = new TiXianGoldFragment();
+        }
         // Both fragments are added once to the same container and afterwards only shown or hidden,
         // so each keeps its views and entered input while the other tab is up. The money fragment
         // is visible first.
-        manager.beginTransaction()
-                .add(R.id.mFragment_content,tiXianMoneyFragment)
-                .add(R.id.mFragment_content,tiXianGoldFragment)
-                .show(tiXianMoneyFragment)
+        FragmentTransaction initTransaction = manager.beginTransaction();
+        if (!tiXianMoneyFragment.isAdded()) {
+            initTransaction.add(R.id.mFragment_content,tiXianMoneyFragment,TAG_MONEY);
+        }
+        if (!tiXianGoldFragment.isAdded()) {
+            initTransaction.add(R.id.mFragment_content,tiXianGoldFragment,TAG_GOLD);
+        }
+        initTransaction.show(tiXianMoneyFragment)
                 .hide(tiXianGoldFragment)
                 .commit();
     }
@@ -122,7 +134,7 @@ public class TiXianActivity extends BaseActivity {
                 // The fragment is re-added only if it is no longer attached, since adding an
                 // attached fragment again throws.
                 if (!tiXianMoneyFragment.isAdded()){
-                    transaction.add(R.id.mFragment_content,tiXianMoneyFragment);
+                    transaction.add(R.id.mFragment_content,tiXianMoneyFragment,TAG_MONEY);
                 }
                 transaction.show(tiXianMoneyFragment)
                         .hide(tiXianGoldFragment)
@@ -138,7 +150,7 @@ public class TiXianActivity extends BaseActivity {
                 mViewTixianLineJingbi.setVisibility(View.VISIBLE);
                 FragmentTransaction transaction1 = manager.beginTransaction();
                 if (!tiXianGoldFragment.isAdded()){
-                    transaction1.add(R.id.mFragment_content,tiXianGoldFragment);
+                    transaction1.add(R.id.mFragment_content,tiXianGoldFragment,TAG_GOLD);
                 }
                 transaction1.show(tiXianGoldFragment)
                         .hide(tiXianMoneyFragment)
