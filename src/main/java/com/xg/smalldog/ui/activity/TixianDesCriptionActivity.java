@@ -127,13 +127,14 @@ public class TixianDesCriptionActivity extends BaseActivity {
                         mCbAdaperTixian.setChecked(true);
                         bean.setCaptialstate(true);
                         }
-                    // Truncate the total to two decimal places
+                    // Round the total to cents, then keep at most two decimal places
+                    allMoney = Math.round(allMoney * 100) / 100.0;
                     String[] split = String.valueOf(allMoney).split("\\.");
                     String s1 = split[0];
                     String s2 = split[1];
-                    // This cuts rather than rounds. 0.1 + 0.2 gives 0.30000000000000004, which
-                    // becomes "0" + "." + "30" and displays as 0.3. Likewise 12.345 becomes 12.34,
-                    // while a one-digit fraction such as 12.5 stays 12.5.
+                    // Rounding comes before the cut. 0.1 + 0.2 gives 0.30000000000000004, which
+                    // displays as 0.3, and a value just below a cent such as 0.19999999999999998
+                    // displays as 0.2, while a one-digit fraction such as 12.5 stays 12.5.
                     if (s2.length()>=2){
                         s2 = s2.substring(0,2);
                     }
