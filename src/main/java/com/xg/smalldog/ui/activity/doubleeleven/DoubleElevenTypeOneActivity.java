@@ -228,7 +228,8 @@ public class DoubleElevenTypeOneActivity extends BaseActivity implements IDouble
     }
 
     /**
-     * Cancelling stops further ticks, so nothing is posted to handlerTj after the views are gone.
+     * Cancelling stops further ticks, so nothing is posted to handlerTj or handlerTip after the
+     * views are gone.
      */
     @Override
     protected void onDestroy() {
@@ -237,6 +238,11 @@ public class DoubleElevenTypeOneActivity extends BaseActivity implements IDouble
             timerTj.cancel();
         if (null != timerTaskTj)
             timerTaskTj.cancel();
+        if (null != timerTip)
+            timerTip.cancel();
+        if (null != timerTaskTip)
+            timerTaskTip.cancel();
+        handlerTip.removeMessages(0);
     }
 
     @Override
@@ -250,6 +256,8 @@ public class DoubleElevenTypeOneActivity extends BaseActivity implements IDouble
 
                 String link = db_typeone_task_link.getText().toString();
                 if (!TextUtils.isEmpty(link)) {
+                    if (info == null)
+                        break;
                     showProgressDialog("检验中。。。");
                     // Needs info, which is set only after getOrderInfoResult has parsed the order
                     // data.
@@ -271,9 +279,14 @@ public class DoubleElevenTypeOneActivity extends BaseActivity implements IDouble
                     Toast.makeText(this, "请输入实际付款金额", Toast.LENGTH_LONG).show();
                     return;
                 }
-                // The text was already checked for emptiness, but it must still parse as a number
-                // or parseDouble throws.
-                etprice = Double.parseDouble(de_details_two_money_result.getText().toString().trim());
+                // The text was already checked for emptiness; text that is not a number gets the
+                // same prompt.
+                try {
+                    etprice = Double.parseDouble(de_details_two_money_result.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, "请输入实际付款金额", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 double subtract = etprice - allprice;
 
