@@ -229,7 +229,8 @@ public class DoubleElevenTypeThreeActivity extends BaseActivity implements IDoub
 
     /** Screenshots are asked for unless the shop granted access (shop_grant_auth "1"). */
     private boolean needScreenshots() {
-        return info == null || !"1".equals(info.getTrade_info().getShop_grant_auth());
+        return info == null || info.getTrade_info() == null
+                || !"1".equals(info.getTrade_info().getShop_grant_auth());
     }
 
     /**
