@@ -306,6 +306,9 @@ public class DoubleElevenTypeTwoActivity extends BaseActivity implements IDouble
                 break;
             case R.id.db_typetwo_task_link_check:
                 String link=db_typetwo_task_link.getText().toString();
+                if(info==null){
+                    break;
+                }
                 if(!TextUtils.isEmpty(link)){
                     showProgressDialog("检验中。。。");
                     // The trade id comes from the loaded order info, so info must already be set.
@@ -326,9 +329,14 @@ public class DoubleElevenTypeTwoActivity extends BaseActivity implements IDouble
                     ToastUtil.showToast("请输入实际付款金额");
                     return;
                 }
-                // The trimmed text must be a number that Double.parseDouble accepts; the check
-                // above only rejects empty input.
-                etprice=Double.parseDouble(de_details_two_money_result.getText().toString().trim());
+                // Text that is not a number, such as a lone decimal point, gets the same prompt as
+                // empty input.
+                try {
+                    etprice=Double.parseDouble(de_details_two_money_result.getText().toString().trim());
+                }catch (NumberFormatException e){
+                    ToastUtil.showToast("请输入实际付款金额");
+                    return;
+                }
                 double sys=etprice-allprice;
                 Log.d("test","etprice="+etprice);
                 Log.d("test","allprice="+allprice);
@@ -634,12 +642,15 @@ public class DoubleElevenTypeTwoActivity extends BaseActivity implements IDouble
         if(!TextUtils.isEmpty(link)){
             ToastUtil.showToast(link);
             if(status==0){
+                boolean firstCheck=!isCheck;
                 isCheck=true;
                 de_commit_ll.setBackgroundColor(ContextCompat.getColor(this,R.color.main_select_color));
                 // A TimerTask can be scheduled only once, and a cancelled Timer accepts no new
                 // tasks, so this runs at most once per activity instance. The first tick fires at
                 // once, so the countdown shown starts at 199.
-                timerTj.schedule(timerTaskTj, 0, 1000);
+                if(firstCheck){
+                    timerTj.schedule(timerTaskTj, 0, 1000);
+                }
                 // The first successful check time is written only when none is stored for this
                 // order. Checking again, even in a later visit to the same order, does not restart
                 // the 5-minute browsing window measured in checkImgTime.
