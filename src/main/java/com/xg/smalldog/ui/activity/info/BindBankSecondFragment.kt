@@ -112,8 +112,8 @@ class BindBankSecondFragment : Fragment(), View.OnClickListener, IBindBankSecond
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
             if (msg?.what == 0) {
-                activity!!.setResult(Activity.RESULT_OK)
-                activity!!.finish()
+                activity?.setResult(Activity.RESULT_OK)
+                activity?.finish()
             }
         }
     }
@@ -133,6 +133,7 @@ class BindBankSecondFragment : Fragment(), View.OnClickListener, IBindBankSecond
     }
 
     private var bank = ""
+    private var bankCardNo = ""
     /**
      * The card must validate before an SMS is requested. bank keeps the last validated code, and
      * commitBankInfo sends it later.
@@ -143,6 +144,7 @@ class BindBankSecondFragment : Fragment(), View.OnClickListener, IBindBankSecond
             val validated = jsonObject.optBoolean("validated")
             if (validated) {
                 bank = jsonObject.optString("bank")
+                bankCardNo = view!!.findViewById<EditText>(R.id.bind_bank_second_cardNo).text.toString()
                 Picasso.with(activity)
                         .load("https://apimg.alipay.com/combo.png?d=cashier&t=$bank")
                         .into(view!!.findViewById<ImageView>(R.id.bind_bank_second_img))
@@ -190,6 +192,7 @@ class BindBankSecondFragment : Fragment(), View.OnClickListener, IBindBankSecond
                 // is skipped while the presenter is null.
                 when {
                     cardNo.isEmpty() -> Toast.makeText(activity!!, "请输入银行卡号", Toast.LENGTH_LONG).show()
+                    cardNo != bankCardNo -> Toast.makeText(activity!!, "银行卡号已修改, 请重新获取验证码", Toast.LENGTH_LONG).show()
                     view!!.findViewById<EditText>(R.id.bind_bank_second_sms).text.toString().isEmpty() -> Toast.makeText(activity!!, "请输入验证码", Toast.LENGTH_LONG).show()
                     else -> iBindBankSecondFragmentPresenter?.commitBankInfo(view!!.findViewById<EditText>(R.id.bind_bank_second_cardNo).text.toString(),
                             bank,
@@ -227,6 +230,7 @@ class BindBankSecondFragment : Fragment(), View.OnClickListener, IBindBankSecond
         view.findViewById<ImageView>(R.id.bind_bank_second_sms_clear).setOnClickListener(this)
         // Prefills the phone field from the current user's mobile number.
         view.findViewById<TextView>(R.id.bind_bank_second_phone).text = UserManager.getInstance().userInfo.mobile
+        if (userVisibleHint) view.findViewById<TextView>(R.id.bind_bank_second_username).text = BindBankNewActivity.name
         // The presenter is created only once the views exist. Until then, the ?. calls in onClick
         // do nothing.
         iBindBankSecondFragmentPresenter = BindBankSecondFragmentCompl(activity!!, this)
@@ -241,7 +245,7 @@ class BindBankSecondFragment : Fragment(), View.OnClickListener, IBindBankSecond
         // BindBankNewActivity.name.
         if (isVisibleToUser) {
             Log.d("test", BindBankNewActivity.name)
-            view!!.findViewById<TextView>(R.id.bind_bank_second_username).text = BindBankNewActivity.name
+            view?.findViewById<TextView>(R.id.bind_bank_second_username)?.text = BindBankNewActivity.name
         }
     }
 
