@@ -119,6 +119,8 @@ class PinDuoDuoAccountAdapter(val context: Activity, val list: List<AccountInfo.
                             view.mTv_accountNumber_reason.text = "失败原因:\n地址信息不完善,请点击去完善地址信息"
                         }
                     }
+                } else {
+                    view.mTv_accountNumber_shenhe.text = ""
                 }
             } else if (accountInfo.isBeingVerifying()) {
                 view.mTv_accountNumber_reason.setTextColor(Color.parseColor("#000000"))
