@@ -291,7 +291,7 @@ class PinDuoDuoMissionCompl : BasePresenter, IPinDuoDuoMissionPresenter {
                     }
                     Log.d("test", Gson().toJson(response))
                     val map = HashMap<String, Any>()
-                    map.put("bitmap", bitmap!!)
+                    bitmap?.let { map.put("bitmap", it) }
                     // what is set to requestCode so the receiver can tell which picker the image
                     // belongs to. The key is appended after a slash: for example, key "a.jpg"
                     // gives Api.BASEURLPIC + "/a.jpg".
