@@ -76,6 +76,14 @@ public class ScanMissionAccountListActivity extends BaseActivity implements ISca
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0) {
+            iScanMissionAccountListPresenter.getAccountList(plat_id);
+        }
+    }
+
+    @Override
     public void getAccountListResult(String string) {
         if (!TextUtils.isEmpty(string)) {
             ScanMissionAccountBean scanMissionAccountListBean=ScanMissionAccountBean.getData(string);
