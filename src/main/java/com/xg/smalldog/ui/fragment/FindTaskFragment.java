@@ -271,6 +271,7 @@ public class FindTaskFragment extends BaseFragment implements FindTaskFragmentVi
             }
             persenter.getTrafficBatch(page_scan);
         } else {
+            page = 1;
             persenter.getOrder(page, order_status);
         }
         hideProgressDialog();
@@ -369,7 +370,6 @@ public class FindTaskFragment extends BaseFragment implements FindTaskFragmentVi
             scanMissionBatchAdapter = null;
         }
         if (mSmartRefreshLayoutFindtask != null && mSmartRefreshLayoutFindtask.isLoading()) {
-            page_scan++;
             mSmartRefreshLayoutFindtask.finishLoadmore();
         }
         if (!TextUtils.isEmpty(message)) {
