@@ -505,10 +505,10 @@ public class HomeFragment extends BaseFragment {
                             Toast.makeText(mActivity, "请检查是否选择了购买账号", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // account_id follows the selected index. An index outside accountId throws
-                        // and is caught below, so no task request is made.
+                        // account_id follows the selected index. An index outside accountId falls
+                        // back to the first account, as in setAccountList.
                         if (accountId.size() >= 1)
-                            account_id = accountId.get(index);
+                            account_id = accountId.get(index < accountId.size() ? index : 0);
                         // With an empty list, tradeId keeps the value from the previous click.
                         if (dataList.size() > 0) {
                             tradeId = dataList.get(position).getTrade_id();
