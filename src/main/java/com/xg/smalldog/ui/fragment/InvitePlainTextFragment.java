@@ -118,7 +118,7 @@ public class InvitePlainTextFragment extends BaseFragment {
             @Override
             public void getSucessfulData(JSONObject result, String msg) {
                 try {
-                    JSONArray resData = result.optJSONArray("resData");
+                    JSONArray resData = result.getJSONArray("resData");
 
                     List<WebImgB> list =new ArrayList<>();
 
