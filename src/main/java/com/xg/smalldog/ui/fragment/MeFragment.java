@@ -369,8 +369,11 @@ public class MeFragment extends BaseFragment {
         ViewPager mMainPager = mActivity.getViewpager();
         switch (view.getId()) {
             case R.id.mIv_me_icon:
+                // Needs info from a successful load; the extras are read straight from it.
+                if (info == null) {
+                    break;
+                }
                 intent = new Intent(mActivity, PersonActivity.class);
-                // Expects info from a successful load; the extras are read straight from it.
                 intent.putExtra("mobile", info.getMobile());
                 intent.putExtra("qq", info.getQq());
                 intent.putExtra("avatar", info.getAvatar());
@@ -390,6 +393,9 @@ public class MeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.mIv_me_xufei:
+                if (info == null) {
+                    break;
+                }
                 intent = new Intent(mActivity, VipActivity.class);
                 intent.putExtra("expire_time", info.getExpire_time());
                 intent.putExtra("mobile", info.getMobile());
