@@ -147,6 +147,9 @@ public class TiXianGoldFragment extends BaseFragment {
                     return;
                 }
 
+                if (info == null || info.getPoints() == null) {
+                    return;
+                }
                 // The amount must be a multiple of is_whole and at least is_whole, and the
                 // password check runs between the two. With is_whole 100, 250 fails the multiple
                 // check. 0 passes it (0 % 100 == 0) and is stopped only by the minimum check,
