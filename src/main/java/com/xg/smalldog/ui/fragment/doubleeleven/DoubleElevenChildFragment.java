@@ -226,8 +226,10 @@ public class DoubleElevenChildFragment extends Fragment implements IDoubleEleven
                         startActivity(intent);
                         return;
                     default:
-                        intent.putExtra("order_id", String.valueOf(id));
-                        startActivity(intent);
+                        if (intent != null) {
+                            intent.putExtra("order_id", String.valueOf(id));
+                            startActivity(intent);
+                        }
                         return;
                 }
             // 尾款
@@ -245,8 +247,10 @@ public class DoubleElevenChildFragment extends Fragment implements IDoubleEleven
                         startActivity(intent);
                         return;
                     default:
-                        intent.putExtra("order_id", String.valueOf(id));
-                        startActivity(intent);
+                        if (intent != null) {
+                            intent.putExtra("order_id", String.valueOf(id));
+                            startActivity(intent);
+                        }
                         return;
                 }
             case "113":
