@@ -149,9 +149,11 @@ public class DoubleElevenFragment extends BaseFragment implements IDoubleElevenV
         persenter=new DoubleElevenCompl(getActivity(),this);
         persenter.initSerVerData("1","1");
         //初始化Fragment
-        for(int i=0;i<titles.length;i++){
-            DoubleElevenChildFragment fragment= DoubleElevenChildFragment.newInstance("","",i);
-            list.add(fragment);
+        if(list.isEmpty()){
+            for(int i=0;i<titles.length;i++){
+                DoubleElevenChildFragment fragment= DoubleElevenChildFragment.newInstance("","",i);
+                list.add(fragment);
+            }
         }
         double_eleven_accout_ll=view.findViewById(R.id.double_eleven_accout_ll);
         double_eleven_accout_change=view.findViewById(R.id.double_eleven_accout_change);
