@@ -54,7 +54,9 @@ public class DoubleElevenCompl extends BasePresenter implements IDoubleElevenPre
                         Logger.d(jsonObject);
 
                         JSONObject resData = jsonObject.optJSONObject("resData");
-                        iDoubleElevenView.initSerVerDataResult(resData.toString());
+                        if (resData != null) {
+                            iDoubleElevenView.initSerVerDataResult(resData.toString());
+                        }
 
                     }
 
