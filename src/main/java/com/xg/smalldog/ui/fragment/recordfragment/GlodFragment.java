@@ -56,6 +56,7 @@ public class GlodFragment extends BaseFragment {
 
     @Override
     protected void onLoading() {
+        start_p = 0;
         presenter.loadGlodRecord(type, start_p);
     }
 
@@ -152,12 +153,18 @@ public class GlodFragment extends BaseFragment {
      * A load failure switches the page to its error state and closes any open progress dialog.
      */
     public void onNetFaild() {
+        if (mSmartRefreshLayoutGlod != null && mSmartRefreshLayoutGlod.isLoading()) {
+            mSmartRefreshLayoutGlod.finishLoadmore();
+        }
         setState(LoadingPager.LoadResult.error);
         hideProgressDialog();
         Toast.makeText(getActivity(), getString(R.string.Error_net), Toast.LENGTH_SHORT).show();
     }
 
     public void getErrorCode(String message) {
+        if (mSmartRefreshLayoutGlod != null && mSmartRefreshLayoutGlod.isLoading()) {
+            mSmartRefreshLayoutGlod.finishLoadmore();
+        }
         setState(LoadingPager.LoadResult.error);
         hideProgressDialog();
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
