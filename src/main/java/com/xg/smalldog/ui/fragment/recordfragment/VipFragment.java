@@ -51,6 +51,7 @@ public class VipFragment extends BaseFragment {
 
     @Override
     protected void onLoading() {
+        start_p = 0;
         presenter.loadVipRecord(type, start_p);
     }
 
@@ -96,12 +97,18 @@ public class VipFragment extends BaseFragment {
     }
 
     public void onNetFaild() {
+        if (mSmartRefreshLayoutVip != null && mSmartRefreshLayoutVip.isLoading()) {
+            mSmartRefreshLayoutVip.finishLoadmore();
+        }
         setState(LoadingPager.LoadResult.error);
         hideProgressDialog();
         Toast.makeText(getActivity(), getString(R.string.Error_net), Toast.LENGTH_LONG).show();
     }
 
     public void getErrorCode(String message) {
+        if (mSmartRefreshLayoutVip != null && mSmartRefreshLayoutVip.isLoading()) {
+            mSmartRefreshLayoutVip.finishLoadmore();
+        }
         setState(LoadingPager.LoadResult.error);
         hideProgressDialog();
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
@@ -110,8 +117,8 @@ public class VipFragment extends BaseFragment {
     public void getSuccessfulData(VipRecordInfo bean) {
         hideProgressDialog();
         List<VipRecordInfo.DataBean> data = bean.getData();
-        // Null or empty data switches the page to its empty state whatever started the load. The
-        // list keeps its old contents.
+        // Null or empty data after a load-more keeps the loaded records; otherwise the list is
+        // cleared and the page switches to its empty state.
         if (data != null && data.size() > 0) {
             setState(LoadingPager.LoadResult.success);
             // A refresh replaces the list, a load-more appends to it, and the first load replaces
@@ -130,7 +137,14 @@ public class VipFragment extends BaseFragment {
                 list.addAll(data);
                 adapter.initData(list);
             }
+        } else if (mSmartRefreshLayoutVip != null && mSmartRefreshLayoutVip.isLoading()) {
+            mSmartRefreshLayoutVip.finishLoadmore();
         } else {
+            if (mSmartRefreshLayoutVip != null && mSmartRefreshLayoutVip.isRefreshing()) {
+                mSmartRefreshLayoutVip.finishRefresh();
+                list.clear();
+                adapter.initData(list);
+            }
             setState(LoadingPager.LoadResult.empty);
         }
     }
