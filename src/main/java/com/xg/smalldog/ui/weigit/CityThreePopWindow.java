@@ -225,8 +225,12 @@ public class CityThreePopWindow extends PopupWindow implements View.OnClickListe
         int pCurrent = item_wheelview_2.getCurrentItem();
         // Relies on mCurrentProviceName from updateCities and on the city wheel index being in
         // range.
-        mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent];
+        String[] cities = mCitisDatasMap.get(mCurrentProviceName);
+        mCurrentCityName = cities != null ? cities[pCurrent] : "";
         String[] areas = mDistrictDatasMap.get(mCurrentCityName);
+        if (areas == null) {
+            areas = new String[]{""};
+        }
 
         item_wheelview_3.setViewAdapter(new ArrayWheelAdapter<String>(mActivity, areas));
         item_wheelview_3.setCurrentItem(0);
