@@ -129,8 +129,8 @@ public class SaveUtils {
 	public void save(String fileName, String content) {
 
 		try {
-			// Writes to the app-private file a.txt, so load("a.txt") reads it back.
-			FileOutputStream fileOutputStream = context.openFileOutput("a.txt", Context.MODE_WORLD_READABLE);
+			// Writes to the app-private file fileName, so load(fileName) reads it back.
+			FileOutputStream fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			fileOutputStream.write(content.toString().getBytes());
 			fileOutputStream.close();
 			Toast.makeText(context, "Saved", Toast.LENGTH_LONG).show();
