@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 public class TablayoutUtils {
 
     public static void setIndicator(Context context, TabLayout tabs, int leftDip, int rightDip) {
-        Class<?> tabLayout = tabs.getClass();
+        Class<?> tabLayout = TabLayout.class;
         Field tabStrip = null;
         try {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
@@ -23,6 +23,7 @@ public class TablayoutUtils {
                 tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
             } catch (NoSuchFieldException e2) {
                 e2.printStackTrace();
+                return;
             }
         }
 
