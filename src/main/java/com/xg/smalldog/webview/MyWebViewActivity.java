@@ -121,6 +121,9 @@ public class MyWebViewActivity extends BaseActivity {
                     Uri uri = Uri.parse(myurl);
                     intent.setData(uri);
                     intent.setClassName("com.android.browser","com.android.browser.BrowserActivity");
+                    if (intent.resolveActivity(getPackageManager()) == null) {
+                        intent.setComponent(null);
+                    }
                     startActivity(intent);
                 }else if(index.equals("0")){
 
