@@ -314,7 +314,7 @@ public class WheelView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        int buildWidth = widthMode == MeasureSpec.UNSPECIFIED ? 0 : widthSize;
+        int buildWidth = widthMode == MeasureSpec.EXACTLY ? widthSize : 0;
         itemsInvalid = true;
         buildItems(buildWidth);
 
