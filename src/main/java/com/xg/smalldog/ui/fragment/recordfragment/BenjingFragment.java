@@ -49,7 +49,7 @@ public class BenjingFragment extends BaseFragment {
 
     @Override
     protected void onLoading() {
-
+        start_p = 0;
         presenter.loadBenjing(type, start_p);
 
     }
@@ -107,6 +107,9 @@ public class BenjingFragment extends BaseFragment {
     }
 
     public void onNetFaild() {
+        if (mSmartRefreshLayoutBj != null && mSmartRefreshLayoutBj.isLoading()) {
+            mSmartRefreshLayoutBj.finishLoadmore();
+        }
         setState(LoadingPager.LoadResult.error);
 
         hideProgressDialog();
@@ -114,6 +117,9 @@ public class BenjingFragment extends BaseFragment {
     }
 
     public void getErrorCode(String msg) {
+        if (mSmartRefreshLayoutBj != null && mSmartRefreshLayoutBj.isLoading()) {
+            mSmartRefreshLayoutBj.finishLoadmore();
+        }
         setState(LoadingPager.LoadResult.error);
 
         hideProgressDialog();

@@ -62,7 +62,7 @@ public class CashFragment extends BaseFragment {
 
     @Override
     protected void onLoading() {
-
+        start_p = 0;
         presenter.loadGlodRecord(type, start_p);
 
     }
@@ -157,6 +157,9 @@ public class CashFragment extends BaseFragment {
     }
 
     public void onNetFaild() {
+        if (mSmartRefreshLayoutGlod != null && mSmartRefreshLayoutGlod.isLoading()) {
+            mSmartRefreshLayoutGlod.finishLoadmore();
+        }
         setState(LoadingPager.LoadResult.error);
 
         hideProgressDialog();
@@ -164,6 +167,9 @@ public class CashFragment extends BaseFragment {
     }
 
     public void getErrorCode(String msg) {
+        if (mSmartRefreshLayoutGlod != null && mSmartRefreshLayoutGlod.isLoading()) {
+            mSmartRefreshLayoutGlod.finishLoadmore();
+        }
         setState(LoadingPager.LoadResult.error);
         hideProgressDialog();
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
