@@ -134,6 +134,9 @@ public class WebViewActivity extends BaseActivity {
                     Uri content_url = Uri.parse(myurl);
                     intent.setData(content_url);
                     intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                    if (intent.resolveActivity(getPackageManager()) == null) {
+                        intent.setComponent(null);
+                    }
                     startActivity(intent);
                 } else if (index.equals("0")) {
 
