@@ -285,6 +285,8 @@ public class MessagesTest extends AppTestSupport {
         follow(nextStarted(setting), LoginActivity.class);
         assertTrue(main.isFinishing() && setting.isFinishing());
         assertNull(PrefUtils.getprefUtils().getEncryptedObject("pref_login_info_key", LoginInfo.class, null));
+        // the app opened again while its process still runs: no login is remembered
+        assertEquals(LoginActivity.class.getName(), nextStarted(startFromLauncher()).getComponent().getClassName());
     }
 
     /** The novice help page from the "我的" grid; its script calls initTask.setapp() to share. */

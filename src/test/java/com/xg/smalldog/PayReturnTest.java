@@ -272,6 +272,9 @@ public class PayReturnTest extends AppTestSupport {
         click(day2.findViewById(R.id.mTv_return_hedui));
         waitForToast("核对成功");
         waitSeconds(101);
+        type(day2, R.id.mTv_return_needmoney_shuru, ".");
+        click(day2.findViewById(R.id.mTv_dotask_tjsh_next));
+        waitForToast("请输入实际付款金额");
         type(day2, R.id.mTv_return_needmoney_shuru, "109.5");
         type(day2, R.id.mTv_return_needmoney_number, "3344556677889900");
         click(day2.findViewById(R.id.mTv_dotask_tjsh_next));
