@@ -89,19 +89,19 @@ public class ScanMissionAccountListActivity extends BaseActivity implements ISca
             ScanMissionAccountBean scanMissionAccountListBean=ScanMissionAccountBean.getData(string);
             int traffic_add=scanMissionAccountListBean.getTraffic_add();
             List<ScanMissionAccountBean.ListBean> list =scanMissionAccountListBean.getList();
-            // Despite its name, this list holds the accounts that are shown: only entries whose
-            // is_order is exactly "0". An entry with a null is_order throws here.
-            List<ScanMissionAccountBean.ListBean> remove_list=new ArrayList<>();
+            // Only entries whose is_order is exactly "0" are shown. An entry with a null is_order
+            // throws here.
+            List<ScanMissionAccountBean.ListBean> shown_list=new ArrayList<>();
             for (int i=0;i<list.size();i++){
                 ScanMissionAccountBean.ListBean  listBean=list.get(i);
                 if (listBean.getIs_order().equals("0")){
-                    remove_list.add(listBean);
+                    shown_list.add(listBean);
                 }
             }
             // If no entry qualifies, no adapter is set, so the list stays empty and any adapter
             // set earlier stays in place.
-            if (remove_list.size()>0) {
-                ScanMissionAccoutAdapter scanMissionAccoutAdapter = new ScanMissionAccoutAdapter(this, remove_list, traffic_add);
+            if (shown_list.size()>0) {
+                ScanMissionAccoutAdapter scanMissionAccoutAdapter = new ScanMissionAccoutAdapter(this, shown_list, traffic_add);
                 scan_mission_account_list_recycleview.setAdapter(scanMissionAccoutAdapter);
                 scan_mission_account_list_recycleview.setLayoutManager(new LinearLayoutManager(this));
             }
