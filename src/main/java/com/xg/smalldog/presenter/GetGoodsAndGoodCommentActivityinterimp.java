@@ -62,7 +62,7 @@ public class GetGoodsAndGoodCommentActivityinterimp extends BasePresenter implem
 	}
 
 	@Override
-	public void setDateToSerVer(final String[] fileImage, String pingjia,List<byte[]> params1) {
+	public void setDateToSerVer(final String[] fileImage, String orderid,List<byte[]> params1) {
 		// Reset the upload counter so a repeated submit counts its own uploads from zero.
 		index = 0;
 		// params is shared with loadData and must stay unchanged until setKeyToOurServer sends it
@@ -70,8 +70,7 @@ public class GetGoodsAndGoodCommentActivityinterimp extends BasePresenter implem
 		params.clear();
 		LoginInfo userInfo = MyApplication.getUserInfo();
 		params.put("user_id", userInfo.getUser_id());
-		// The pingjia argument is sent as order_id.
-		params.put("order_id", pingjia);
+		params.put("order_id", orderid);
 		// fileImage and params1 must list the same images in keys order, at most two. When images
 		// are given, submission waits until every given image has uploaded successfully.
 		if(fileImage.length > 0){

@@ -9,5 +9,5 @@ import java.util.List;
 public interface GetGoodsAndGoodCommentActivityinter {
     void loadData(String orderid);
 
-    void setDateToSerVer(String[] fileImage, String pingjia, List<byte[]> images);
+    void setDateToSerVer(String[] fileImage, String orderid, List<byte[]> images);
 }
