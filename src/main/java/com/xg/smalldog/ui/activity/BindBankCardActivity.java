@@ -375,14 +375,14 @@ public class BindBankCardActivity extends BaseActivity {
     }
 
     //按银行名字查找匹配的银行
-    public void getBankName(String bankNumber) {
+    public void getBankName(String bankName) {
         // An empty input clears the shown bank and bankNum.
-        if (!(TextUtils.isEmpty(bankNumber))) {
+        if (!(TextUtils.isEmpty(bankName))) {
             String jsonSting = Assetsutils.getJson("mybank.json");
             list = (List<BankInfo>) JsonUtil.parseJsonToList(jsonSting, new TypeToken<List<BankInfo>>() {
             }.getType());
             for (int i = 0; i < list.size(); i++) {
-                if (bankNumber.equals(list.get(i).getBank_name())) {
+                if (bankName.equals(list.get(i).getBank_name())) {
                     mTvBindBank.setText(list.get(i).getBank_name());
                     bankNum=list.get(i).getBank_num();
 
