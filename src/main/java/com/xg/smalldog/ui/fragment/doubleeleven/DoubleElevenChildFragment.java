@@ -226,10 +226,7 @@ public class DoubleElevenChildFragment extends Fragment implements IDoubleEleven
                         startActivity(intent);
                         return;
                     default:
-                        if (intent != null) {
-                            intent.putExtra("order_id", String.valueOf(id));
-                            startActivity(intent);
-                        }
+                        // No screen for another status; intent is still null here.
                         return;
                 }
             // 尾款
@@ -247,10 +244,7 @@ public class DoubleElevenChildFragment extends Fragment implements IDoubleEleven
                         startActivity(intent);
                         return;
                     default:
-                        if (intent != null) {
-                            intent.putExtra("order_id", String.valueOf(id));
-                            startActivity(intent);
-                        }
+                        // No screen for another status; intent is still null here.
                         return;
                 }
             case "113":
