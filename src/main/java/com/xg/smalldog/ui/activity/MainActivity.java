@@ -274,7 +274,11 @@ public class MainActivity extends BaseActivity  {
         timerTask.cancel();
 
         MobclickAgent.onKillProcess(this);
-        System.exit(0);
+        // A finish here leads to the login screen, and a rotation recreates this screen: neither
+        // may end the process.
+        if (!isFinishing() && !isChangingConfigurations()) {
+            System.exit(0);
+        }
     }
 
     /**
