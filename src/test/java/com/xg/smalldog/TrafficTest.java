@@ -95,7 +95,8 @@ public class TrafficTest extends AppTestSupport {
 
     @Test
     public void marketFiltersByPlatformAndAccount() throws Exception {
-        ScanMissionActivity market = openMarket();
+        MainActivity main = startAsBuyer();
+        ScanMissionActivity market = openMarket(main);
         List<String> shown = texts(market);
         assertTrue(shown.containsAll(java.util.Arrays.asList("淘宝浏览", "tb_liulan", "浏览收藏加购", "浏览关注店铺领券", "浏览商品")));
         assertFalse(shown.contains("京东浏览收藏"));
@@ -111,6 +112,22 @@ public class TrafficTest extends AppTestSupport {
         assertTrue(shown.contains("京东浏览"));
         assertTrue(shown.contains("+ 新增账号"));
         assertFalse(shown.contains("浏览商品"));
+
+        // A tap on the platform button before the market's platforms have arrived shows none;
+        // once they have, the next tap offers them.
+        click(market.findViewById(R.id.id_back_btn));
+        click(main.findViewById(R.id.homefrgement_layout_scan));
+        ScanMissionActivity early = org.robolectric.Robolectric.buildActivity(ScanMissionActivity.class, nextStarted(main))
+                .create().start().postCreate(null).resume().get();
+        early.findViewById(R.id.scan_mission_active).performClick();
+        assertEquals(0, popupList(early, "platIdPopWindow").getAdapter().getItemCount());
+        Field cached = ScanMissionActivity.class.getDeclaredField("platIdPopWindow");
+        cached.setAccessible(true);
+        ((PopupWindow) cached.get(early)).dismiss();
+        RecyclerView tasks = (RecyclerView) early.findViewById(R.id.scan_mission_recycleview);
+        waitFor(() -> tasks.getAdapter() != null);
+        pickPlatform(early, "京东浏览");
+        assertTrue(texts(early).contains("+ 新增账号"));
     }
 
     /**

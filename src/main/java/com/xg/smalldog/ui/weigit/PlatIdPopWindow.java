@@ -103,7 +103,7 @@ public class PlatIdPopWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        // The popup is kept by the screen and shown again, so the tick follows the current choice.
+        // The tick follows the platform the screen uses when the popup is shown.
         refreshChecks();
         adapter.notifyDataSetChanged();
         super.showAsDropDown(anchor);

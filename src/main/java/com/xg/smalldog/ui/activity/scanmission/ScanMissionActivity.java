@@ -143,13 +143,9 @@ public class ScanMissionActivity extends BaseActivity implements IScanMissionVie
                 finish();
                 break;
             case R.id.scan_mission_active:
-                // The popup is built only once. It keeps the list references and the
-                // accoutIdPopWindow value from the first tap. If that tap comes before the index
-                // result, which assigns new lists to these fields, the popup holds the initial
-                // empty lists.
-                if (platIdPopWindow==null){
-                    platIdPopWindow=new PlatIdPopWindow(this,list_plat,scan_mission_active,scan_mission_account,list_account_taobao,list_account_jd,accoutIdPopWindow,iScanMissionPresenter);
-                }
+                // A new popup is created on every tap, like the account popup, so it gets the
+                // lists of the index result and the current accoutIdPopWindow.
+                platIdPopWindow=new PlatIdPopWindow(this,list_plat,scan_mission_active,scan_mission_account,list_account_taobao,list_account_jd,accoutIdPopWindow,iScanMissionPresenter);
                 platIdPopWindow.showAsDropDown(scan_mission_ll);
                 break;
             case R.id.scan_mission_account:
