@@ -284,6 +284,8 @@ public class MessagesTest extends AppTestSupport {
         click(setting.findViewById(R.id.mTv_setting_loginout));
         follow(nextStarted(setting), LoginActivity.class);
         assertTrue(main.isFinishing() && setting.isFinishing());
+        // the finished main screen is destroyed: the process, and the login screen, go on
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "performDestroy");
         assertNull(PrefUtils.getprefUtils().getEncryptedObject("pref_login_info_key", LoginInfo.class, null));
         // the app opened again while its process still runs: no login is remembered
         assertEquals(LoginActivity.class.getName(), nextStarted(startFromLauncher()).getComponent().getClassName());
@@ -297,7 +299,19 @@ public class MessagesTest extends AppTestSupport {
         Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.mWebView)).getJavascriptInterface("initTask");
         java.lang.reflect.Method setapp = bridge.getClass().getMethod("setapp");
         setapp.setAccessible(true);
-        setapp.invoke(bridge);
+        // the WebView calls the bridge on a thread of its own
+        Exception[] failed = new Exception[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                setapp.invoke(bridge);
+            } catch (Exception e) {
+                failed[0] = e;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        if (failed[0] != null) throw failed[0];
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return page;
     }
 

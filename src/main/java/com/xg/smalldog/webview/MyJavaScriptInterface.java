@@ -2,6 +2,8 @@ package com.xg.smalldog.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.xg.smalldog.ui.activity.BoundTaoBaoListActivity;
@@ -15,15 +17,26 @@ public class MyJavaScriptInterface {
         this.context = context;
     }
 
+    // The page calls these on the WebView's bridge thread; the share dialog is built on the UI thread.
     @JavascriptInterface
     public void action_share() {
-        ShareUtils  shareUtils=new ShareUtils();
-        shareUtils.ShareUtils(context);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ShareUtils  shareUtils=new ShareUtils();
+                shareUtils.ShareUtils(context);
+            }
+        });
     }
     @JavascriptInterface
     public void spread_link() {
-        ShareUtils  shareUtils=new ShareUtils();
-        shareUtils.ShareUtils(context);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ShareUtils  shareUtils=new ShareUtils();
+                shareUtils.ShareUtils(context);
+            }
+        });
     }
     @JavascriptInterface
     public void action_todo_task() {

@@ -297,7 +297,13 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setapp() {
-            shar(WebViewActivity.this);
+            // The page calls this on the WebView's bridge thread; the dialog is built on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    shar(WebViewActivity.this);
+                }
+            });
 
         }
 
