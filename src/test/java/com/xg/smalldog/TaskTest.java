@@ -405,8 +405,19 @@ public class TaskTest extends AppTestSupport {
         return State.IMG + "/" + key[0];
     }
 
+    /** The phone's gallery, as far as a screen deletes from it: every screenshot named is there. */
+    public static class Gallery extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(android.net.Uri u) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 1; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
     @Test
     public void uploadScreenshotsAndSubmitThePayment() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, "media");
         CommonTaskActivity task = go(openProgress(30001), CommonTaskActivity.class);
         type(task, R.id.mTv_dotask_heduiaddress, "小狗服饰旗舰店");
         click(task.findViewById(R.id.mTv_dotask_hedui));
@@ -422,8 +433,19 @@ public class TaskTest extends AppTestSupport {
         click(task.findViewById(R.id.mTv_dotask_tjsh));
         waitFor(() -> "1".equals(order(30001).status));
         settle();
-        clickButton(DialogInterface.BUTTON_NEGATIVE);
+        // "一键删除": the two picked screenshots are deleted from the gallery
+        clickButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast("提交成功，等待商家审核");
+        java.util.Set<String> deleted = new java.util.HashSet<>();
+        for (org.robolectric.shadows.ShadowContentResolver.DeleteStatement d
+                : shadowOf(task.getContentResolver()).getDeleteStatements()) {
+            deleted.add(d.getSelectionArgs()[0]);
+        }
+        java.util.Set<String> picked = new java.util.HashSet<>();
+        for (java.io.File f : task.getCacheDir().listFiles((dir, name) -> name.startsWith("picked"))) {
+            picked.add(f.getPath());
+        }
+        assertEquals(picked, deleted);
         assertTrue(task.isFinishing());
         assertEquals(kwd, order(30001).image("kwd_img"));
         assertEquals(paid, order(30001).image("order_img"));

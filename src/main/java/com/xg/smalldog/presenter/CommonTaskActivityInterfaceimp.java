@@ -24,6 +24,7 @@ import com.xg.smalldog.utils.PhotoUtils;
 import com.xg.smalldog.utils.UploadManagerUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -172,6 +173,9 @@ public class CommonTaskActivityInterfaceimp extends BasePresenter implements Com
     public void setPicToQiniuAndServer(String [] Pictures, String caln,String money, String orderid) {
          index=0;
         params.clear();
+        // Pictures holds the uploaded addresses; the screenshots to delete are the screen's files.
+        imglist.clear();
+        imglist.addAll(Arrays.asList(commonTaskActivity.getImageUris()));
         params.put("pay_sn",caln);
         params.put("order_id",orderid);
         params.put("user_id",MyApplication.getUserInfo().getUser_id());

@@ -25,6 +25,7 @@ import com.xg.smalldog.utils.PhotoUtils;
 import com.xg.smalldog.utils.UploadManagerUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -150,6 +151,9 @@ public class CommonTaskActivityJDInterfaceimp extends BasePresenter implements C
     public void setPicToQiniuAndServer(String[] bitmaps, String pay_sn, String pay_money, String orderId) {
         index=0;
         params.clear();
+        // bitmaps holds the uploaded addresses; the screenshots to delete are the screen's files.
+        imglist.clear();
+        imglist.addAll(Arrays.asList(commonTaskActivityjd.getImageUris()));
         params.put("pay_sn",pay_sn);
         params.put("order_id",orderId);
         params.put("user_id",MyApplication.getUserInfo().getUser_id());

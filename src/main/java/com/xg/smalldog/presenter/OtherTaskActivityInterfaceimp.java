@@ -26,6 +26,7 @@ import com.xg.smalldog.utils.PhotoUtils;
 import com.xg.smalldog.utils.UploadManagerUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -168,6 +169,9 @@ public class OtherTaskActivityInterfaceimp extends BasePresenter implements Othe
     public void setPicToQiniuAndServer(String[] images, String pay_sn, String pay_money, String order_id) {
         index = 0;
         params.clear();
+        // images holds the uploaded addresses; the screenshots to delete are the screen's files.
+        imglist.clear();
+        imglist.addAll(Arrays.asList(commonTaskActivity.getImageUris()));
         params.put("pay_sn", pay_sn);
         params.put("order_id", order_id);
         params.put("user_id", MyApplication.getUserInfo().getUser_id());

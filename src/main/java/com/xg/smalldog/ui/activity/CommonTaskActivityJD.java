@@ -1164,6 +1164,11 @@ public class CommonTaskActivityJD extends BaseActivity {   //通用任务业务�
 
     }
 
+    /** The local screenshot files, which the presenter may delete once the order is submitted. */
+    public String[] getImageUris() {
+        return imageUris;
+    }
+
     /**
      * Both buttons submit. The positive one also asks the presenter to delete the screenshots.
      */

@@ -245,6 +245,11 @@ public abstract class TaobaoTaskActivity extends BaseActivity {
     /** Submits the uploaded screenshots, the order number and the paid amount, through the screen's presenter. */
     abstract void submitTask(String[] pictures, String orderNumber, String setMoney);
 
+    /** The local screenshot files, which the presenter may delete once the order is submitted. */
+    public String[] getImageUris() {
+        return imageUris;
+    }
+
     /** The screen's own confirmations before a submit: false (after telling the user) stops it. */
     boolean checkConfirmations() {
         return true;
