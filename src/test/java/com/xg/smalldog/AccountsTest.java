@@ -277,6 +277,9 @@ public class AccountsTest extends AppTestSupport {
         State.BuyerAccount added = account("tb_newbuyer");
         assertEquals("广东省深圳市南山区科技园路8号", added.fullAddress());
         assertEquals("2", added.extra.get("sex"));
+        // the credit level picked (its position in the list) and the birth date shown
+        assertEquals("4", added.extra.get("reputation"));
+        assertEquals(text(form, R.id.mEt_bandtaobao_age), added.extra.get("birth"));
         assertUploaded(added.extra.get("member_info_img"), added.extra.get("shop_record_img"), added.extra.get("real_name_auth_img"));
     }
 

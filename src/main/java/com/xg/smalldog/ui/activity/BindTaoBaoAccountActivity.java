@@ -485,7 +485,7 @@ public class BindTaoBaoAccountActivity extends BaseActivity {
                         if (order_id.equals("0")){
                             presenter.setPicToQiNiu(imageUris, type, account, receivername, phone,
                                     CurrentProviceName, CurrentCityName, CurrentDistrictName, address,
-                                    code, payname, sexIndex, "", "",taoqiIndex
+                                    code, payname, sexIndex, age, xunyuIndex,taoqiIndex
                                     , bianhao, binding_id, order_id);
                         }else {
                             presenter.setModifyAddress(imageUris[1], CurrentProviceName, CurrentCityName, CurrentDistrictName, address,
@@ -496,7 +496,7 @@ public class BindTaoBaoAccountActivity extends BaseActivity {
                         showProgressDialog("提交中。。。");
                         presenter.setPicToQiNiu(imageUris, type, account, receivername, phone,
                                 CurrentProviceName, CurrentCityName, CurrentDistrictName, address,
-                                code, payname, sexIndex, "", "",taoqiIndex
+                                code, payname, sexIndex, age, xunyuIndex,taoqiIndex
                                 , bianhao, binding_id, order_id);
                     }
 
