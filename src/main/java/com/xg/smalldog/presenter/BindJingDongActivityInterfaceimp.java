@@ -92,8 +92,9 @@ public class BindJingDongActivityInterfaceimp extends BasePresenter implements B
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     // The change is posted only after a successful upload. A failed upload posts
-                    // nothing and tells no one.
+                    // nothing and shows its error.
                     if (info.isOK()) setKeyToOurServerModify();
+                    else mBindJingDongAccountActivity.getErrorCode(info.error);
                 }
             }, null);
 
@@ -176,9 +177,11 @@ public class BindJingDongActivityInterfaceimp extends BasePresenter implements B
                     // index counts successful uploads, and the post is sent once it equals the
                     // number of local files. For example, two images of which one is a url give 2
                     // - 1 = 1 upload to wait for. A failed upload keeps the count short, so
-                    // nothing is posted.
+                    // nothing is posted, and shows its error.
                     if (info.isOK() && ++index == imageUris.length - httpIndex)
                         setKeyToOurServer();
+                    else if (!info.isOK())
+                        mBindJingDongAccountActivity.getErrorCode(info.error);
                 }
             }, null);
         }
@@ -191,20 +194,20 @@ public class BindJingDongActivityInterfaceimp extends BasePresenter implements B
 
     //修改完整的url到服务器
     private void setKeyToOurServerModify() {
-        // Posts the address change collected by setModifyAddress. Its outcome is not passed back
-        // to the activity.
+        // Posts the address change collected by setModifyAddress. A failure is passed back to
+        // the activity.
         OkGo.<String>post(Api.CHANGEADDRESSTWO)
                 .tag(this)
                 .params("data", AesParamesUtils.getAesParamesUtils().AesParamsEncrypt())
                 .execute(new OkGoAdapter() {
                     @Override
                     protected void getFaildNet() {
-
+                        mBindJingDongAccountActivity.getFaildNet();
                     }
 
                     @Override
                     protected void getErrorCode(String code) {
-
+                        mBindJingDongAccountActivity.getErrorCode(code);
                     }
 
                     @Override
@@ -218,7 +221,7 @@ public class BindJingDongActivityInterfaceimp extends BasePresenter implements B
 
     //渠道 绑定 完整的url到服务器
     private void setKeyToOurServer() {
-        // Posts the binding data collected by setPicToQiNiu. Its outcome is not passed back to the
+        // Posts the binding data collected by setPicToQiNiu. Its outcome is passed back to the
         // activity.
         OkGo.<String>post(Api.BINDINGTAOBAO)
                 .tag(this)
@@ -226,17 +229,17 @@ public class BindJingDongActivityInterfaceimp extends BasePresenter implements B
                 .execute(new OkGoAdapter() {
                     @Override
                     protected void getFaildNet() {
-
+                        mBindJingDongAccountActivity.getFaildNet();
                     }
 
                     @Override
                     protected void getErrorCode(String code) {
-
+                        mBindJingDongAccountActivity.getErrorCode(code);
                     }
 
                     @Override
                     public void getSucessfulData(JSONObject jsonObject, String result) {
-
+                        mBindJingDongAccountActivity.setDataSucessful(result);
                     }
 
 
