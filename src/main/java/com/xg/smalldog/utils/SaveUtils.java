@@ -19,12 +19,11 @@ import java.util.Scanner;
 
 public class SaveUtils {
 	/**
-	 * Set only by calling SaveUtils(Context). That has a void return type, so it is an ordinary
-	 * method, not a constructor. Until it runs, the Toast calls receive a null context.
+	 * Set by the constructor; the Toast calls and the private-file methods use it.
 	 */
 	private Context context = null;
 
-	public void SaveUtils(Context context) {
+	public SaveUtils(Context context) {
 		this.context = context;
 	}
 	
