@@ -71,11 +71,16 @@ public class TrafficTest extends AppTestSupport {
         throw new AssertionError("no row <" + text + "> in " + visibleTexts(list));
     }
 
-    /** The pop-up the screen keeps in that field, once shown: its list, laid out. */
-    private static RecyclerView popupList(Activity screen, String field) throws Exception {
+    /** The pop-up the screen keeps in that field. */
+    private static PopupWindow popup(Activity screen, String field) throws Exception {
         Field f = screen.getClass().getDeclaredField(field);
         f.setAccessible(true);
-        PopupWindow popup = (PopupWindow) f.get(screen);
+        return (PopupWindow) f.get(screen);
+    }
+
+    /** The pop-up the screen keeps in that field, once shown: its list, laid out. */
+    private static RecyclerView popupList(Activity screen, String field) throws Exception {
+        PopupWindow popup = popup(screen, field);
         assertTrue(popup.isShowing());
         View content = popup.getContentView();
         layOut(content);
@@ -119,11 +124,10 @@ public class TrafficTest extends AppTestSupport {
         click(main.findViewById(R.id.homefrgement_layout_scan));
         ScanMissionActivity early = org.robolectric.Robolectric.buildActivity(ScanMissionActivity.class, nextStarted(main))
                 .create().start().postCreate(null).resume().get();
+        // tapped without running the main looper, so the index answer is not handled yet
         early.findViewById(R.id.scan_mission_active).performClick();
         assertEquals(0, popupList(early, "platIdPopWindow").getAdapter().getItemCount());
-        Field cached = ScanMissionActivity.class.getDeclaredField("platIdPopWindow");
-        cached.setAccessible(true);
-        ((PopupWindow) cached.get(early)).dismiss();
+        popup(early, "platIdPopWindow").dismiss();
         RecyclerView tasks = (RecyclerView) early.findViewById(R.id.scan_mission_recycleview);
         waitFor(() -> tasks.getAdapter() != null);
         pickPlatform(early, "京东浏览");
